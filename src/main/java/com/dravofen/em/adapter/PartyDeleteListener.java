@@ -1,0 +1,38 @@
+package com.dravofen.em.adapter;
+
+import android.view.View;
+
+import com.dravofen.common.model.Party;
+import com.dravofen.em.scrolldelet.SwipeLayout;
+import com.dravofen.em.task.PartyListTask;
+
+/**
+ * This listener removes the party locally first, then asks PartyListTask to delete it by id.
+ */
+class PartyDeleteListener implements View.OnClickListener {
+    final PartyListAdapter outer;
+    final int position;
+    final SwipeLayout swipeLayout;
+
+    PartyDeleteListener(PartyListAdapter outer, int position, SwipeLayout swipeLayout) {
+        this.outer = outer;
+        this.position = position;
+        this.swipeLayout = swipeLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The party is read before it is removed, so its id is still available for the task.
+        final Party party = outer.parties.get(position);
+        outer.parties.remove(position);
+        outer.notifyDataSetChanged();
+        PartyListTask partyListTask = new PartyListTask(outer.context, party.id);
+        partyListTask.execute(new Void[0]);
+        // Once the last row is gone, the caller's empty view is shown.
+        if (outer.parties.size() == 0) {
+            outer.emptyView.setVisibility(View.VISIBLE);
+        }
+        // The swipe menu is closed afterwards so the row does not stay open.
+        swipeLayout.close();
+    }
+}

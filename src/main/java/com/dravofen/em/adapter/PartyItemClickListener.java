@@ -1,0 +1,34 @@
+package com.dravofen.em.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dravofen.common.model.Party;
+import com.dravofen.entermove.HuodongDetailActivity;
+import com.dravofen.entermove.R;
+
+/**
+ * Opens the detail screen and passes the whole Party as the "Party" extra.
+ */
+class PartyItemClickListener implements View.OnClickListener {
+
+    final PartyAdapter outer;
+
+    final Party party;
+
+    PartyItemClickListener(PartyAdapter outer, Party party) {
+        this.outer = outer;
+        this.party = party;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The adapter's context must be an Activity, because of the cast below.
+        Intent intent = new Intent(outer.context, HuodongDetailActivity.class);
+        intent.putExtra("Party", party);
+        outer.context.startActivity(intent);
+        ((Activity) outer.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+    }
+}

@@ -1,0 +1,61 @@
+package com.dravofen.em.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dravofen.common.Resp;
+import com.dravofen.common.model.Party;
+import com.dravofen.em.constant.ApiUrls;
+import com.dravofen.em.constant.AppState;
+import com.dravofen.em.util.JsonHttpClient;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches one page of parties in the background and yields the client's result code.
+ */
+public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
+    private Context context;
+    private int page;
+
+    public PartyListTask(Context context, int page) {
+        this.page = page;
+        this.context = context;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Integer doInBackground(Void... params) {
+        return loadParties(params);
+    }
+
+    protected Integer loadParties(Void... params) {
+        String url = ApiUrls.getPartyListUrl(page);
+        return requestData(url);
+    }
+
+    @Override
+    protected void onPostExecute(Integer integer) {
+        handleResult(integer);
+    }
+
+    protected void handleResult(Integer integer) {
+        // Code 0 currently triggers nothing; every result ends in the superclass call below.
+        if (integer == 0) {
+
+        }
+        super.onPostExecute(integer);
+    }
+
+    private int requestData(String url) {
+        // The city name is set as the client cookie before every request.
+        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient<Resp<ArrayList<Party>>> client = new JsonHttpClient<Resp<ArrayList<Party>>>();
+        client.get(new PartyListType(this).b(), url);
+        return client.getResultCode();
+    }
+}

@@ -1,0 +1,52 @@
+package com.dravofen.em.task;
+
+import android.os.AsyncTask;
+
+import com.dravofen.common.Resp;
+import com.dravofen.common.model.Shop;
+import com.dravofen.em.constant.ApiUrls;
+import com.dravofen.em.constant.AppState;
+import com.dravofen.em.util.JsonHttpClient;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one shop list request off the main thread; the task has no result, progress or completion
+ * handling.
+ */
+public class ShopListTask extends AsyncTask<Void, Integer, Void> {
+    private int page;
+    private int size;
+
+    public ShopListTask(int page, int size) {
+        this.page = page;
+        this.size = size;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return loadShops(params);
+    }
+
+    protected Void loadShops(Void... params) {
+        // Builds the request from getCancelCollectUrl with page and size as its two arguments; the
+        // result code is discarded and the task returns null.
+        String url = ApiUrls.getCancelCollectUrl(page, size);
+        requestData(url);
+        return null;
+    }
+
+    private int requestData(String url) {
+        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient<Resp<ArrayList<Shop>>> client = new JsonHttpClient<Resp<ArrayList<Shop>>>();
+        // The a_2 subclass carries the full generic type of the response for the client to parse
+        // into.
+        client.get(new ShopListType(this).b(), url);
+        return client.getResultCode();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravofen.em.task;
+
+import com.b.a.c.a_2;
+import com.dravofen.common.Resp;
+import com.dravofen.common.model.Shop;
+
+import java.util.ArrayList;
+
+/**
+ * Anonymous-style subclass of a_2 that fixes the response type Resp<ArrayList<Shop>>.
+ */
+class ShopListType extends a_2<Resp<ArrayList<Shop>>> {
+    final ShopListTask owner;
+
+    ShopListType(ShopListTask shoplist) {
+        super();
+        owner = shoplist;
+    }
+}

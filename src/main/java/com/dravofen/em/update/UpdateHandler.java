@@ -1,0 +1,23 @@
+package com.dravofen.em.update;
+
+import android.os.Handler;
+import android.os.Message;
+
+class UpdateHandler extends Handler {
+    final UpdateChecker owner;
+    UpdateHandler(UpdateChecker owner) {this.owner = owner;}
+        
+        @Override
+        public void handleMessage(Message msg) { 
+                switch (msg.what) { 
+                case 1: // progress update
+                        owner.progressBar.setProgress(owner.downloadProgress);
+                        break; 
+                case 2: // download finished
+                        owner.installApk();
+                        break; 
+                default: 
+                        break; 
+                } 
+        } 
+}

@@ -1,0 +1,9 @@
+package com.dravofen.em.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+	
+	
+
+}

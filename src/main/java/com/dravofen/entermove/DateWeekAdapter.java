@@ -1,0 +1,26 @@
+package com.dravofen.entermove;
+
+/**
+ * Feeds the get2Week labels to the date wheel.
+ */
+class DateWeekAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
+	final DialogDateAndTimeActivity activity;
+	DateWeekAdapter (DialogDateAndTimeActivity activity){
+		this.activity=activity;
+	}
+    @Override
+    public int getItemsCount() {
+        return activity.get2Week.length;
+    }
+
+    @Override
+    public int getMaximumLength() {
+        // Returns the item count, not a label length.
+        return activity.get2Week.length;
+    }
+    @Override
+    public String getItem(int index) {
+        return activity.get2Week[index];
+    }
+
+}

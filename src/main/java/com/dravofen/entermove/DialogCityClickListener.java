@@ -1,0 +1,29 @@
+package com.dravofen.entermove;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Marks the tapped city and loads its areas.
+ */
+class DialogCityClickListener implements AdapterView.OnItemClickListener {
+
+	final DialogAddressActivity activity;
+
+	DialogCityClickListener(DialogAddressActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		// getChildAt counts only visible rows, so a scrolled-off previous city gives null here.
+		activity.address_listview_city.getChildAt(activity.city_note).setPressed(false); // 设置前一次点击的城市背景为不按压
+		activity.city_note = position; // 更新选中城市的标记
+		// Picking a new city resets the area choice to the first entry.
+		activity.area_note = 0;
+		view.setPressed(true);
+		activity.new LoadAreaTask(position).execute();
+	}
+}

@@ -1,0 +1,28 @@
+package com.dravofen.entermove;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the discount detail for a tapped row.
+ */
+class EverydayTeJiaItemClickListener implements AdapterView.OnItemClickListener {
+	final EverydayTeJiaActivity activity;
+	EverydayTeJiaItemClickListener(EverydayTeJiaActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		  Intent intent = new Intent(activity, TuijianDetailActivity.class);
+		  // position minus 1 skips the list's header row; tapping the header itself gives index
+		  // -1.
+		  intent.putExtra("disCountVo", (Serializable) activity.oneList_2.get(position - 1));
+		   activity.startActivity(intent);
+		   activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+
+	}
+}

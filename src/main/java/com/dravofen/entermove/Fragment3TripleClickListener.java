@@ -1,0 +1,22 @@
+package com.dravofen.entermove;
+
+import android.view.View;
+
+class Fragment3TripleClickListener implements View.OnClickListener {
+	final Fragment3 fragment;
+	final String firstArg, secondArg, thirdArg;
+	
+	Fragment3TripleClickListener(Fragment3 fragment, 
+			String firstArg, String secondArg, String thirdArg) {
+		this.fragment = fragment;
+		this.firstArg = firstArg;
+		this.secondArg = secondArg;
+		this.thirdArg = thirdArg;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Forwards the three stored strings to shareToFriend in the order given.
+		fragment.inviteManager.shareToFriend(firstArg, secondArg, thirdArg);
+	}
+}

@@ -1,0 +1,36 @@
+package com.dravofen.entermove;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dravofen.em.constant.AppState;
+import com.dravofen.em.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Pull down reloads only when the collection is empty, and LOGGED_IN is true only during firstRun.
+ * Pull up advances the page.
+ */
+class MyCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+		final MyCollectionActivity activity;
+
+		MyCollectionRefreshListener(MyCollectionActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+			if (activity.oneList.size() == 0) {
+				activity.nullAreaText.setVisibility(View.GONE);
+				AppState.LOGGED_IN = true;
+				activity.firstRun();
+				AppState.LOGGED_IN = false;
+			}
+			activity.mPullListView.onRefreshComplete();
+		}
+
+		@Override
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+			activity.pageNo += 1;
+	        activity.new DataLoadTask().execute();
+		}
+	}
