@@ -55,9 +55,9 @@ public class AlterNameActivity extends BaseActivity implements View.OnClickListe
 			em2_alterName_rule.setVisibility(View.GONE);
 		}else{
 			add_title.setText(R.string.title_altername);
-			// Prefills the current nickname; AppState.userInfo must be set before this screen
+			// Prefills the current nickname; AppState.currentUser must be set before this screen
 			// opens in rename mode.
-			new_username.setText(AppState.userInfo.nickName);
+			new_username.setText(AppState.currentUser.nickName);
 			// Puts the cursor after the prefilled text so typing appends to it.
 			new_username.setSelection(new_username.getText().toString().length());		
 		}

@@ -22,6 +22,6 @@ public class BaseFragment extends Fragment{
 		super.onResume();
 		// Page visits are keyed by the fragment's tag, so fragments added without a tag report a
 		// null name.
-		ClickRecorder.getInstance().recordPage(this.getTag());
+		ClickRecorder.getInstance().record(this.getTag());
 	}
 }

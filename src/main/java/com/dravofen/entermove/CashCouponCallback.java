@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the cash coupon list response can reach it.
  */
 @SuppressWarnings("serial")
-class CashCouponCallback extends  com.b.a.c.a_2<Resp<ArrayList<GiftMoney>>> {
+class CashCouponCallback extends  com.google.gson.reflect.TypeToken<Resp<ArrayList<GiftMoney>>> {
 	final CashCouponActivity activity;
 
 	CashCouponCallback(CashCouponActivity activity) {

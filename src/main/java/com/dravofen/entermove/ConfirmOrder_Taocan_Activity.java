@@ -124,11 +124,11 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		int[] weeks=new int[]{mConsumeScheme.mon,mConsumeScheme.tue,mConsumeScheme.wed,mConsumeScheme.thu,mConsumeScheme.fri,mConsumeScheme.sat,mConsumeScheme.sun};
 		mView.timeText.setText(
 				"时间段："+
-				dateUtil.formatTime(mConsumeScheme.beginTime,
+				dateUtil.formatDate(mConsumeScheme.beginTime,
 						"HH:mm") + " -"
-						+ dateUtil.formatTime(mConsumeScheme.endTime,
-								"HH:mm") +dateUtil.describeScheme(mConsumeScheme)
-						+ "  " + dateUtil.formatWeekdays(weeks));
+						+ dateUtil.formatDate(mConsumeScheme.endTime,
+								"HH:mm") +dateUtil.describeHours(mConsumeScheme)
+						+ "  " + dateUtil.describeDays(weeks));
 		mView.descText.setText(mConsumeScheme.description);
 		mView.priceText.setText("" + mConsumeScheme.price);
 
@@ -142,9 +142,9 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		mView.nameText.setText(discountScheme.name);
 		mView.timeText
 				.setText("时间段："
-						+ dateUtil.formatTime(discountScheme.beginTime,
+						+ dateUtil.formatDate(discountScheme.beginTime,
 								"HH:mm") + " -"
-						+ dateUtil.formatTime(discountScheme.endTime,
+						+ dateUtil.formatDate(discountScheme.endTime,
 								"HH:mm"));
 		mView.descText.setText(discountScheme.description);
 		mView.priceText.setText("" + discountScheme.discountPrice);
@@ -219,7 +219,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					num = num - 1;
 					mView.numberEdit.setText("" + num);
 					sum = orderTotalPrice();
-					mView.priceText.setText(DATA_UTIL.formatPrice(sum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(sum));
 				}
 				mView.addButton.setEnabled(true);
 			} catch (Exception e) {
@@ -238,7 +238,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					num = num + 1;
 					mView.numberEdit.setText("" + num);
 					sum = orderTotalPrice();
-					mView.priceText.setText(DATA_UTIL.formatPrice(sum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(sum));
 				}
 				mView.subtractButton.setEnabled(true);
 			} catch (Exception e) {
@@ -278,7 +278,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 				sum = Double.parseDouble(mView.priceText.getText().toString()
 						.trim());
 				afterPrivilegeSum = sum - giftMoney;
-				mView.priceText.setText(DATA_UTIL.formatPrice(afterPrivilegeSum));
+				mView.priceText.setText(DATA_UTIL.formatAmount(afterPrivilegeSum));
 				mView.redPocketCountText.setText(giftMoney + "元");
 			}else{
 				ToastUtil.showToast(context,"该代金券已使用");
@@ -364,6 +364,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 	Handler mHandler = new ConfirmTaocanPayHandler(this);
 
 	class SubmitOrderTask extends AsyncTask<Void , Void, Integer>{
+		final ConfirmOrder_Taocan_Activity activity = ConfirmOrder_Taocan_Activity.this;
 		private SubmitOrderTask() {}
 
 		@Override
@@ -438,7 +439,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					sum = Double.parseDouble(mView.priceText.getText()
 							.toString().trim());
 					double discountedSum = sum - gMoney;
-					mView.priceText.setText(DATA_UTIL.formatPrice(discountedSum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(discountedSum));
 				}
 			}else{
 				ResultDispatcher.showResult(context, result, "优惠码提交");

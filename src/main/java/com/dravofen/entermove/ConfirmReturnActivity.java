@@ -380,17 +380,17 @@ public class ConfirmReturnActivity extends BaseActivity implements
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.em2_share_weixin:// 分享到微信
-				shareHelper.shareToWechat(ShareTexts.REPORT_TEXT,
+				shareHelper.shareToWeixin(ShareTexts.REPORT_TEXT,
 						ShareTexts.ROOM_SHARE_TEXT,
 						ShareTexts.SITE_URL);
 				break;
 			case R.id.em2_share_moment:// 分享到朋友圈
-				shareHelper.shareToMoments(ShareTexts.REPORT_TEXT,
+				shareHelper.shareToCircle(ShareTexts.REPORT_TEXT,
 						ShareTexts.ROOM_SHARE_TEXT,
 						ShareTexts.SITE_URL);
 				break;
 			case R.id.em2_share_weibo:// 分享到微博
-				shareHelper.shareToWeibo(ShareTexts.ROOM_SHARE_TEXT,
+				shareHelper.shareToSina(ShareTexts.ROOM_SHARE_TEXT,
 						ShareTexts.SITE_URL);
 				break;
 			}

@@ -7,7 +7,7 @@ import com.dravofen.common.model.GiftMoneyExchange;
  * Holds the activity so the gift money exchange response can reach it.
  */
 @SuppressWarnings("serial")
-class ConfirmTaocanExchangeCallback extends com.b.a.c.a_2<Resp<GiftMoneyExchange>> {
+class ConfirmTaocanExchangeCallback extends com.google.gson.reflect.TypeToken<Resp<GiftMoneyExchange>> {
 	final ConfirmOrder_Taocan_Activity activity;
 
 	ConfirmTaocanExchangeCallback(ConfirmOrder_Taocan_Activity activity) {

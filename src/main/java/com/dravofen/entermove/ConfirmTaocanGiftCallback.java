@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the gift money list response can reach it.
  */
 @SuppressWarnings("serial")
-class ConfirmTaocanGiftCallback extends com.b.a.c.a_2<Resp<ArrayList<GiftMoney>>> {
+class ConfirmTaocanGiftCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<GiftMoney>>> {
 	final ConfirmOrder_Taocan_Activity activity;
 
 	ConfirmTaocanGiftCallback(ConfirmOrder_Taocan_Activity activity) {

@@ -7,7 +7,7 @@ import com.dravofen.common.model.vo.PayVo;
  * Holds the activity so the package order payment response can reach it.
  */
 @SuppressWarnings("serial")
-class ConfirmTaocanPayCallback extends com.b.a.c.a_2<Resp<PayVo>> {
+class ConfirmTaocanPayCallback extends com.google.gson.reflect.TypeToken<Resp<PayVo>> {
 	final ConfirmOrder_Taocan_Activity activity;
 
 	ConfirmTaocanPayCallback(ConfirmOrder_Taocan_Activity activity) {

@@ -34,6 +34,7 @@ class ConfirmTaocanPayHandler extends Handler {
 				Log.d("支付宝支付成功", "支付宝支付成功");
 				// 通知淘餐支付成功
 				OrderStatusTask orderstatusTask = new OrderStatusTask(activity.payVo);
+				orderstatusTask.execute();
 
 				Intent intent = new Intent(activity, ConfirmReturnActivity.class);
 				intent.putExtra("payVo", activity.payVo);

@@ -89,8 +89,8 @@ public class DialogAddressActivity extends BaseActivity {
 
 	}
 	
-private AdapterView.OnItemClickListener cityItemClick=new CityItemClickListener(this);
-private AdapterView.OnItemClickListener areaItemClick=new AreaItemClickListener(this);
+private AdapterView.OnItemClickListener cityItemClick=new DialogCityClickListener(this);
+private AdapterView.OnItemClickListener areaItemClick=new DialogAreaClickListener(this);
 
 
 

@@ -24,6 +24,6 @@ class DialogCityClickListener implements AdapterView.OnItemClickListener {
 		// Picking a new city resets the area choice to the first entry.
 		activity.area_note = 0;
 		view.setPressed(true);
-		activity.new LoadAreaTask(position).execute();
+		activity.new AreaLoadTask(position).execute();
 	}
 }

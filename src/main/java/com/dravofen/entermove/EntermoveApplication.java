@@ -2,9 +2,9 @@ package com.dravofen.entermove;
 
 import android.app.Application;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dravofen.em.util.FileUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -23,14 +23,14 @@ public class EntermoveApplication extends Application {
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
 		
 		new File(FileUtil.getAppDir());
-		c_2 options = new c_2.a_2().c(R.drawable.tupian)
-		.d(R.drawable.tupian)
-		.b(true)
-				.c(true).d();
-		e_2 config = new e_2.a_2(getApplicationContext())
-		.a(10)
-				.a(new com.d.a.b.d.a_2(getApplicationContext())).a(new com.d.a.b.b.a_2(true))
-				.a(options).c();
-		d_2.a().a(config);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.tupian)
+		.showImageOnFail(R.drawable.tupian)
+		.cacheInMemory(true)
+				.cacheOnDisc(true).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+		.threadPoolSize(10)
+				.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplicationContext())).imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true))
+				.defaultDisplayImageOptions(options).build();
+		ImageLoader.getInstance().init(config);
 	}
 }

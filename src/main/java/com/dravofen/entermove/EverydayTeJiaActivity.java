@@ -134,7 +134,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 			} else {
 
 				// On failure, the list and the refresh states stay as they were.
-				ToastUtil.showToast(nullAreaText, "请重新设置网络，或下拉刷新");
+				ToastUtil.showVisibleText(nullAreaText, "请重新设置网络，或下拉刷新");
 
 			}
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the discount list response can reach it.
  */
 @SuppressWarnings("serial")
-class EverydayTeJiaCallback extends com.b.a.c.a_2<Resp<ArrayList<DiscountVo>>> {
+class EverydayTeJiaCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<DiscountVo>>> {
 	final EverydayTeJiaActivity activity;
 
 	EverydayTeJiaCallback(EverydayTeJiaActivity activity) {

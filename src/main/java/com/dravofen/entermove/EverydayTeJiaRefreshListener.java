@@ -19,7 +19,7 @@ class EverydayTeJiaRefreshListener implements
 
 	// 下拉刷新
 	@Override
-	public void onPullDownRefresh(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		if (activity.oneList_2.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
@@ -35,10 +35,10 @@ class EverydayTeJiaRefreshListener implements
 
 	// 上拉刷新
 	@Override
-	public void onPullUpRefresh(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// Advance the page before starting the task so it fetches the following page.
 		activity.pageNo = activity.pageNo + 1;
-		activity.new LoadDiscountTask().execute();
+		activity.new LoadRecommendTask().execute();
 	}
 }

@@ -18,7 +18,7 @@ class Fragment1RefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
 	// 下拉刷新
 	@Override
-	public void onPullDownRefresh(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		if (activity.oneList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
@@ -33,11 +33,11 @@ class Fragment1RefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
 	// 上拉刷新
 	@Override
-	public void onPullUpRefresh(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// Clears isAreaTag so the next load is treated as paging, not a new area choice.
 		activity.isAreaTag = false;
 		activity.pageNo = activity.pageNo + 1;
-		activity.new LoadShopTask(activity.getUrl()).execute();
+		activity.new ShopLoadTask(activity.getUrl()).execute();
 	}
 }

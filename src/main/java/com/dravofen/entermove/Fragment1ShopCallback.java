@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the shop list response can reach it.
  */
 @SuppressWarnings("serial")
-class Fragment1ShopCallback extends com.b.a.c.a_2<Resp<ArrayList<Shop>>> {
+class Fragment1ShopCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<Shop>>> {
 	final Fragment1_1Activity activity;
 
 	Fragment1ShopCallback(Fragment1_1Activity activity) {

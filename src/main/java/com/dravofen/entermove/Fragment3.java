@@ -24,7 +24,7 @@ import com.dravofen.em.constant.AppState;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.constant.ShareTexts;
 import com.dravofen.em.dialog.PhotoPickerDialog;
-import com.dravofen.em.listener.ButtonStateWatcher;
+import com.dravofen.em.watcher.ButtonStateWatcher;
 import com.dravofen.em.task.SmsCodeTask;
 import com.dravofen.em.util.DialogUtil;
 import com.dravofen.em.util.ImageLoader;

@@ -14,7 +14,7 @@ class Fragment3PairClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the two stored strings to shareToMoments.
-		fragment.inviteManager.shareToMoments(firstArg, secondArg);
+		// Forwards the two stored strings to shareToSina.
+		fragment.inviteManager.shareToSina(firstArg, secondArg);
 	}
 }

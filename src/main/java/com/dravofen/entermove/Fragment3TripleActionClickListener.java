@@ -16,8 +16,8 @@ class Fragment3TripleActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the three stored strings to shareToGroup in the same order as they were passed
+		// Forwards the three stored strings to shareToCircle in the same order as they were passed
 		// in.
-		fragment.inviteManager.shareToGroup(firstArg, secondArg, thirdArg);
+		fragment.inviteManager.shareToCircle(firstArg, secondArg, thirdArg);
 	}
 }

@@ -16,7 +16,7 @@ class Fragment3TripleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Forwards the three stored strings to shareToFriend in the order given.
-		fragment.inviteManager.shareToFriend(firstArg, secondArg, thirdArg);
+		// Forwards the three stored strings to shareToWeixin in the order given.
+		fragment.inviteManager.shareToWeixin(firstArg, secondArg, thirdArg);
 	}
 }

@@ -7,7 +7,7 @@ import com.dravofen.common.model.GiftMoneyExchange;
  * Type token for parsing a Resp wrapping GiftMoneyExchange; it holds the activity only as a
  * reference.
  */
-class GiftMoneyExchangeCallback extends com.b.a.c.a_2<Resp<GiftMoneyExchange>> {
+class GiftMoneyExchangeCallback extends com.google.gson.reflect.TypeToken<Resp<GiftMoneyExchange>> {
 	final AlterNameActivity alterNameActivity;
 	
 	GiftMoneyExchangeCallback(AlterNameActivity alterNameActivity) {

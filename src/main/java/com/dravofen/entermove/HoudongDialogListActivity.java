@@ -116,7 +116,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 	 */
 	private int getHuodongList(String urlPath){
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<PartyFeedback> jsonClient = new JsonHttpClient<PartyFeedback>();
+		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Runs on the background thread; houdongList is read later by onPostExecute on the UI
 		// thread.
 		houdongList=(ArrayList<PartyFeedback>)jsonClient.get(new HoudongDialogListFeedbackCallback(this).getType(),urlPath);

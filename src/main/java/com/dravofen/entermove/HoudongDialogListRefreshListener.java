@@ -27,14 +27,14 @@ class HoudongDialogListRefreshListener implements PullToRefreshBase.OnRefreshLis
 				activity.firstRun();
 				AppState.LOGGED_IN = false;
 			}
-			activity.mPullListView.onRefreshComplete();
+			activity.mPullListView.onPullDownRefreshComplete();
 		}
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// The page number is advanced before the task starts, so the task reads the new page.
 			activity.pageNo += 1;
-			activity.new DataLoadTask().execute();
+			activity.new LoadHoudongListTask().execute();
 		}
 
 	}

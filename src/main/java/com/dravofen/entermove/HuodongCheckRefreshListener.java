@@ -26,13 +26,13 @@ class HuodongCheckRefreshListener implements PullToRefreshBase.OnRefreshListener
 			activity.firstRun();
 			AppState.LOGGED_IN = false;
 		}
-		activity.mPullListView.onRefreshComplete();
+		activity.mPullListView.onPullDownRefreshComplete();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// pageNo is increased before the task runs, so the task loads the following page.
 		activity.pageNo += 1;
-        activity.new DataLoadTask().execute();
+        activity.new LoadHuodongListTask().execute();
 	}
 }

@@ -108,7 +108,7 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 	 */
 	private int getDetail_Comment(String urlPath) {
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<PartyFeedback> jsonClient = new JsonHttpClient<PartyFeedback>();
+		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Assigned on the background thread and read in onPostExecute on the UI thread.
 		feedbackList = (ArrayList<PartyFeedback>) jsonClient.get(new HuodongDetailFeedbackCallback(this).getType(),
 				urlPath);

@@ -190,14 +190,14 @@ public class HuodongStartActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.em2_share_moment:
 				
-				shareUtil.shareToMoment(topic, content,
+				shareUtil.shareToCircle(topic, content,
 						partyVo.shareUrl);
 				break;
 			case R.id.em2_share_weibo:
 				
 					// Weibo gets topic and content joined with "---" as one text, while the other
 					// targets get them separately.
-					shareUtil.shareToWeibo(topic + "---"
+					shareUtil.shareToSina(topic + "---"
 							+ content, partyVo.shareUrl );
 				break;
 

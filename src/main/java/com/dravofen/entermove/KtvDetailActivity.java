@@ -89,7 +89,7 @@ private String time_return = null;
 private final int AUTO_MSG = 0x0001;
 private final int HANDLE_MSG = 0x0002;
 int index = 0;
-Handler mHandler = new KtvDetailHandler(this);
+Handler mHandler = new KtvDetailPicSwitchHandler(this);
 Bundle bundle;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -213,8 +213,8 @@ public class KtvDetailCommentActivity extends Activity {
 				// Refresh and load states are closed on every successful response, even when the
 				// batch is empty.
 				commentListAdapter.notifyDataSetChanged();
-				mPullListView.finishRefreshing();
-				mPullListView.finishLoading();
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 					
 				mPullListView.setHasMoreData(hasMoreData);
 				setLastUpdateTime();// 更新“更新时间”

@@ -17,13 +17,13 @@ class KtvDetailCommentRefreshListener implements PullToRefreshBase.OnRefreshList
 
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			activity.mPullListView.onRefreshComplete();
+			activity.mPullListView.onPullDownRefreshComplete();
 		}
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			activity.pageNo += 1;
-            activity.new DataLoadTask().execute();
+            activity.new LoadCommentTask().execute();
 		}
 
 	}

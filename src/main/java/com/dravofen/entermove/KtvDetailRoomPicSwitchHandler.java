@@ -21,10 +21,10 @@ class KtvDetailRoomPicSwitchHandler extends Handler {
 		        // the first.
 		        if (activity.index == activity.picLength){
 			        activity.index = 0;
-			        activity.kdv.v.setCurrentItem(activity.index++);
+			        activity.kdv.gallery.setCurrentItem(activity.index++);
 		        }
 		        else{
-			        activity.kdv.v.setCurrentItem(activity.index++);
+			        activity.kdv.gallery.setCurrentItem(activity.index++);
 		        }
                 activity.mHandler.sendEmptyMessageDelayed(1, 2000L);
 		        break;

@@ -22,9 +22,9 @@ class KtvDetailTaoCanPicSwitchHandler extends Handler {
 				// post-increment leaves index at 1.
 				if (activity.index == activity.picLength) {
 					activity.index = 0;
-					activity.kdv.v.setCurrentItem(activity.index++);
+					activity.detailAdapter.gallery.setCurrentItem(activity.index++);
 				} else {
-					activity.kdv.v.setCurrentItem(activity.index++);
+					activity.detailAdapter.gallery.setCurrentItem(activity.index++);
 				}
 				activity.mHandler.sendEmptyMessageDelayed(1, 2000L);
 				break;

@@ -24,7 +24,7 @@ import com.dravofen.em.adapter.ShopDetailViews;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
 import com.dravofen.em.constant.ResultDispatcher;
-import com.dravofen.em.map.GeocoderActivity_Route;
+import com.dravofen.em.map.GeocoderActivity;
 import com.dravofen.em.task.ShopCollectHelper;
 import com.dravofen.em.util.FileUtil;
 import com.dravofen.em.util.JsonHttpClient;
@@ -183,14 +183,14 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 			break;
 
 		case R.id.detail_address_image_btn:	//查看地址
-			intent = new Intent(context, GeocoderActivity_Route.class);
-			intent.putExtra("shop", shop);
+			intent = new Intent(context, GeocoderActivity.class);
+			intent.putExtra("shopDetail", shop);
 			startActivity(intent);
 			break;
 
 		case R.id.em2_to_map:	//跳转到导航
-			intent = new Intent(context, GeocoderActivity_Route.class);
-			intent.putExtra("shop", shop);
+			intent = new Intent(context, GeocoderActivity.class);
+			intent.putExtra("shopDetail", shop);
 			startActivity(intent);
 			break;
 
@@ -262,7 +262,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 	/** 加载套餐方案 */
 	private int getDetail_Room(String url) {
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<RoomScheme> client = new JsonHttpClient<RoomScheme>();
+		JsonHttpClient<ArrayList<RoomScheme>> client = new JsonHttpClient<ArrayList<RoomScheme>>();
 		ArrayList<RoomScheme> newList = client.get(
 				new KtvDetailRoomSchemeCallback(this).getType(), url);
 		// A null list leaves roomSchemeList unchanged. The result code is still returned.
@@ -322,7 +322,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 	/** 加载评论 */
 	private int getDetail_Comment(String url) {
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<Comment> client = new JsonHttpClient<Comment>();
+		JsonHttpClient<ArrayList<Comment>> client = new JsonHttpClient<ArrayList<Comment>>();
 		ArrayList<Comment> newList = client.get(
 				new KtvDetailRoomCommentCallback(this).getType(), url);
 		if (newList != null) {

@@ -28,7 +28,7 @@ import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.task.ShopCollectHelper;
 import com.dravofen.em.util.DialogUtil;
 import com.dravofen.em.util.JsonHttpClient;
-import com.dravofen.em.map.GeocoderActivity_Route;
+import com.dravofen.em.map.GeocoderActivity;
 import com.dravofen.em.widget.MyListView;
 
 import java.net.URLEncoder;
@@ -176,8 +176,8 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		case R.id.em2_to_map:
 			// 点击地图,到导航
 			Intent intent = new Intent(context,
-					com.dravofen.em.map.GeocoderActivity_Route.class);
-			intent.putExtra("shop", mShop);
+					com.dravofen.em.map.GeocoderActivity.class);
+			intent.putExtra("shopDetail", mShop);
 			startActivity(intent);
 			break;
 		case R.id.detail_pic:

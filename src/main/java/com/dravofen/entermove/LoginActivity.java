@@ -20,7 +20,7 @@ import com.dravofen.common.model.User;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
 import com.dravofen.em.constant.ResultDispatcher;
-import com.dravofen.em.listener.ButtonStateWatcher;
+import com.dravofen.em.watcher.ButtonStateWatcher;
 import com.dravofen.em.task.SmsCodeTask;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.PushManager;
@@ -193,14 +193,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * This blocks on a network call, so it must run off the main thread, as LoginTask does. It
-	 * overwrites AppState.currentUser and AppState.cookie even when the call fails, and returns
+	 * overwrites AppState.currentUser and AppState.cityName even when the call fails, and returns
 	 * the client's result code, where 0 means success.
 	 */
 	private int login(String requestBody) {
 		JsonHttpClient<User> client = new JsonHttpClient<User>();
 		client.setContentType("application/x-www-form-urlencoded");
 		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), requestBody);
-		AppState.cookie = JsonHttpClient.getCookie();
+		AppState.cityName = JsonHttpClient.getCookie();
 		return client.getResultCode();
 	}
 
@@ -246,8 +246,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				// The cookie and user are written to SessionStore first and then read back into
 				// AppState. This keeps the in-memory state the same as what a later launch will
 				// load from storage.
-				session.saveCookie(AppState.cookie);
-				AppState.cookie = session.getCookie();
+				session.saveCookie(AppState.cityName);
+				AppState.cityName = session.getCookie();
 				session.saveUser(AppState.currentUser);
 				AppState.currentUser = session.getUser();
 				Log.d("LoginActivity","GlobalVariable.BACK_USER=="+ AppState.currentUser);

@@ -21,7 +21,7 @@ class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			activity.pageNo += 1;
-			activity.new DataLoadTask().execute();
+			activity.new MessageListTask().execute();
 		}
 
 	}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dravofen.em.luckydraw.DensityUtils;
+import com.dravofen.em.util.DensityUtil;
 import com.dravofen.em.luckydraw.LuckyDrawView;
 
 import java.util.Random;
@@ -37,7 +37,7 @@ public class MyLuckyDrawActivity extends BaseActivity implements View.OnClickLis
 		claert = new LuckyDrawView(this, width);
 		lottery.addView(claert,new FrameLayout.LayoutParams(
 	            FrameLayout.LayoutParams.MATCH_PARENT,
-	            DensityUtils.dip2px(this, 400.0F)));
+	            DensityUtil.dpToPx(this, 400.0F)));
 		findViewById(R.id.luckydraw_btn).setOnClickListener(this);
 	}
 

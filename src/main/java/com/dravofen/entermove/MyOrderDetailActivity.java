@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravofen.common.model.ConsumeScheme;
 import com.dravofen.common.model.Order;
 import com.dravofen.common.model.Shop;
@@ -135,7 +135,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 		ktv_comment_star.setIsIndicator(true);
 		// Only the first path of the semicolon-separated list is loaded, e.g. "a.jpg;b.jpg" loads
 		// "a.jpg".
-		d_2.a().a(shop.picturePath.split(";")[0], ktv_icon);
+		ImageLoader.getInstance().displayImage(shop.picturePath.split(";")[0], ktv_icon);
 	}
 
 	/** 设置订单信息 */

@@ -135,9 +135,8 @@ public class MyOrderListActivity extends BaseActivity implements
 						zanshiNoMessage.setVisibility(View.VISIBLE);
 					} else {
 
-						// The loop starts at index 1, so the first order is never checked for
-						// removal.
-						for (int i = 1; i < ktvList.size(); i++) {
+						// Every order of the page is checked for removal.
+						for (int i = 0; i < ktvList.size(); i++) {
 							OrderVo vo = ktvList.get(i);
 							Order order = vo.order;
 							switch (order.consumeSchemeType) {
@@ -160,8 +159,8 @@ public class MyOrderListActivity extends BaseActivity implements
 					}
 				}
 				mAdapter.notifyDataSetChanged();
-				mPullListView.d();
-				mPullListView.e();
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				mPullListView.setHasMoreData(hasMoreData);
 
 				setLastUpdateTime();

@@ -122,7 +122,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 		JsonHttpClient<ArrayList<ShopCustomVo>> jsonHttpClient = new JsonHttpClient<ArrayList<ShopCustomVo>>();
 		// ktvList is replaced by each response, not merged. showResult then appends it to
 		// oneList_2, which the adapter displays.
-		ktvList = jsonHttpClient.get(new PrivateBookListCallback(this).b(), url);
+		ktvList = jsonHttpClient.get(new PrivateBookListCallback(this).getType(), url);
 		return jsonHttpClient.getResultCode();
 	}
 

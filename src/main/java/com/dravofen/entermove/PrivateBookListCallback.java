@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the response of type Resp<ArrayList<ShopCustomVo>> can reach it.
  */
 @SuppressWarnings("serial")
-class PrivateBookListCallback extends com.b.a.c.a_2<Resp<ArrayList<ShopCustomVo>>> {
+class PrivateBookListCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<ShopCustomVo>>> {
 	final PrivateBookListActivity activity;
 
 	PrivateBookListCallback(PrivateBookListActivity activity) {

@@ -25,12 +25,12 @@ class PrivateBookRefreshListener implements PullToRefreshBase.OnRefreshListener<
 					activity.firstRun();
 					AppState.LOGGED_IN = false;
 				}
-				activity.mPullListView.onRefreshComplete();
+				activity.mPullListView.onPullDownRefreshComplete();
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	        activity.pageNo += 1;
-	        activity.new DataLoadTask().execute();
+	        activity.new FetchShopsTask().execute();
 	    }
 	}

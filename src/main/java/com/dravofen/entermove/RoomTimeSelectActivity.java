@@ -104,7 +104,7 @@ public class RoomTimeSelectActivity extends Activity implements
 
         if ((adList != null) && (adList.size() > 0)) {
             picLength = adList.size();
-            new MyViewPager(RoomTimeSelectActivity.this).initAdPager(
+            new MyViewPager(RoomTimeSelectActivity.this).setAdData(
                     RoomTimeSelectActivity.this, myViewPager, bas_radiogroup,
                     adList);
             // The first auto-advance fires 2000 ms after create. Each AUTO_MSG then schedules the

@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		JsonHttpClient<ArrayList<Shop>> jsonHttpClient = new JsonHttpClient<ArrayList<Shop>>();
 		// Each response replaces ktvList. showResult appends it to oneList.
 		ktvList = jsonHttpClient.get(
-				new SearchShopCallback(SearchActivity.this).b(), url);
+				new SearchShopCallback(SearchActivity.this).getType(), url);
 		return jsonHttpClient.getResultCode();
 	}
 

@@ -17,19 +17,19 @@ class SearchRefreshListener implements
 
 	// 下拉刷新
 	@Override
-	public void onPullDownRefresh(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		activity.mPullListView.onPullDownRefreshComplete();
 	}
 
 	// 上拉刷新
 	@Override
-	public void onPullUpRefresh(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// Advance the page before starting the task so it requests the following page.
 		activity.pageNo = activity.pageNo + 1;
 		// mIsStart false marks this load as a continuation rather than a fresh search.
 		activity.mIsStart = false;
-		activity.new SearchShopTask().execute();
+		activity.new SearchTask().execute();
 	}
 }

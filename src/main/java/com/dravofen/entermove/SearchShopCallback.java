@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the shop list response can reach it.
  */
 @SuppressWarnings("serial")
-class SearchShopCallback extends com.b.a.c.a_2<Resp<ArrayList<Shop>>> {
+class SearchShopCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<Shop>>> {
 
 	final SearchActivity activity;
 

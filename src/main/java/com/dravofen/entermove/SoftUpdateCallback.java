@@ -6,7 +6,7 @@ import com.dravofen.common.model.vo.SoftUpdateVo;
 /**
  * Type token for parsing a Resp wrapping SoftUpdateVo.
  */
-class SoftUpdateCallback extends com.b.a.c.a_2<Resp<SoftUpdateVo>> {
+class SoftUpdateCallback extends com.google.gson.reflect.TypeToken<Resp<SoftUpdateVo>> {
 	final Fragment4 fragment;
 	
 	SoftUpdateCallback(Fragment4 fragment) {

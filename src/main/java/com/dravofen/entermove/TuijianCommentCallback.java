@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the activity so the comment list response can reach it.
  */
 @SuppressWarnings("serial")
-class TuijianCommentCallback extends com.b.a.c.a_2<Resp<ArrayList<Comment>>> {
+class TuijianCommentCallback extends com.google.gson.reflect.TypeToken<Resp<ArrayList<Comment>>> {
 	final TuijianDetailActivity activity;
 	
 	TuijianCommentCallback(TuijianDetailActivity activity){

@@ -31,7 +31,6 @@ import com.dravofen.em.task.ShopCollectHelper;
 import com.dravofen.em.util.DateUtil;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.map.GeocoderActivity;
-import com.dravofen.em.map.GeocoderActivity_Route;
 
 import java.util.ArrayList;
 
@@ -114,6 +113,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		}
 		//公用部分
 		detailAdapter.bindGallery(context, mShop);
+		picLength = mShop.picturePath.split(";").length;
 		detailAdapter.bindNone(context, mShop,2);
 		detailAdapter.bindShopInfo(context, mShop);
 		
@@ -230,8 +230,8 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 			startActivity(intent);
 			break;
 		case R.id.em2_to_map:
-			Intent mapIntent2 = new Intent(context, GeocoderActivity_Route.class);
-			mapIntent2.putExtra("shop", mShop);
+			Intent mapIntent2 = new Intent(context, GeocoderActivity.class);
+			mapIntent2.putExtra("shopDetail", mShop);
 			startActivity(mapIntent2);	
 			break;
 		case R.id.detail_shangjia_msg:
@@ -293,7 +293,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		// Sets the request cookie to the current city name before every comment fetch.
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<Comment>> client = new JsonHttpClient<ArrayList<Comment>>();
-		ArrayList<Comment> list = client.get(new TuijianCommentCallback(this).b(), url);
+		ArrayList<Comment> list = client.get(new TuijianCommentCallback(this).getType(), url);
 		// A null list leaves commentList as it was, which is still null if no earlier fetch
 		// succeeded.
 		if (list != null) {
@@ -371,13 +371,12 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case AUTO_MSG:
-				// Wraps back to 0 after the last picture; picLength is never assigned here, so it
-				// stays 0 and index is reset to 0 on every tick.
+				// Wraps back to 0 after the last picture.
 				++index;
 				if (index >= picLength) {
 					index = 0;
 				}
-				detailAdapter.gallery.setSelection(index);
+				detailAdapter.gallery.setCurrentItem(index);
 				mHandler.sendEmptyMessageDelayed(AUTO_MSG, PHOTO_CHANGE_TIME);
 				break;
 			case HANDLE_MSG:

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Same two-second picture loop as the room handler, driving the pager inside kdv.
+ * Same two-second picture loop as the room handler, driving the pager inside detailAdapter.
  */
 class TuijianDetailHandler extends Handler {
 		final TuijianDetailActivity activity;
@@ -18,9 +18,9 @@ class TuijianDetailHandler extends Handler {
 				//发送消息时1,切换到下一张图片
 					if ( activity.index == activity.picLength) {
 						activity.index = 0;
-						activity.kdv.viewPager.setCurrentItem(activity.index++);  //切换当前显示的图片
+						activity.detailAdapter.gallery.setCurrentItem(activity.index++);  //切换当前显示的图片
 						}else {
-							activity.kdv.viewPager.setCurrentItem(activity.index++);  //切换当前显示的图片
+							activity.detailAdapter.gallery.setCurrentItem(activity.index++);  //切换当前显示的图片
 							}
 					activity.mHandler.sendEmptyMessageDelayed(1, 2000);  //延迟两秒,继续发送handler
 					break;

@@ -18,16 +18,16 @@ class TuijianTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		int[] locations = new int[2];  
 		int y = 0;  
-		activity.kdv.priceView.getLocationOnScreen(locations);
+		activity.detailAdapter.priceLayout.getLocationOnScreen(locations);
         // locations[1] is the screen Y of the price view's top edge.
         y = locations[1]; 
 		// Shows the price view only when its Y exceeds twice the layout's bottom, e.g. bottom 200
 		// needs Y above 400.
 		if(	y-layout.getBottom() > layout.getBottom()	){
-			activity.kdv.priceView.setVisibility(View.VISIBLE);
+			activity.detailAdapter.priceLayout.setVisibility(View.VISIBLE);
 			activity.jiaqian_linearlayout.setVisibility(View.GONE);
 			}else{
-				activity.kdv.priceView.setVisibility(View.GONE);
+				activity.detailAdapter.priceLayout.setVisibility(View.GONE);
 				activity.jiaqian_linearlayout.setVisibility(View.VISIBLE);
 				}
 		// Returning false lets the touch continue to other handlers such as scrolling.

@@ -6,7 +6,7 @@ import com.dravofen.common.model.User;
 /**
  * Type token for parsing a Resp wrapping User.
  */
-class UserResponseCallback extends com.b.a.c.a_2<Resp<User>> {
+class UserResponseCallback extends com.google.gson.reflect.TypeToken<Resp<User>> {
 	final Fragment3 fragment;
 	
 	UserResponseCallback(Fragment3 fragment) {

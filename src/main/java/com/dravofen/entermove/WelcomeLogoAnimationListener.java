@@ -3,7 +3,7 @@ package com.dravofen.entermove;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.dravofen.em.animation.AnimationHelper;
+import com.dravofen.em.anim.AnimationHelper;
 import com.dravofen.em.constant.ApiUrls;
 
 /**
@@ -27,14 +27,14 @@ class WelcomeLogoAnimationListener  implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 
 		// Uses the default welcome picture both while loading and on failure.
-		com.d.a.b.c_2 options1 = new com.d.a.b.c_2.a_2().c(R.drawable.welcome_ad_defaut).d(R.drawable.welcome_ad_defaut).d();
+		com.nostra13.universalimageloader.core.DisplayImageOptions options1 = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.welcome_ad_defaut).showImageOnFail(R.drawable.welcome_ad_defaut).build();
 
-		com.d.a.b.e_2 thumbnailconfig = new com.d.a.b.e_2.a_2(activity
-				.getApplicationContext()).a(10).a(new com.d.a.b.d.a_2(activity.getApplicationContext())).a(new com.d.a.b.b.a_2(true)).a(options1).c();
-		com.d.a.b.d_2 thumbnailloader = com.d.a.b.d_2.a();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration thumbnailconfig = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(activity
+				.getApplicationContext()).threadPoolSize(10).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(activity.getApplicationContext())).imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true)).defaultDisplayImageOptions(options1).build();
+		com.nostra13.universalimageloader.core.ImageLoader thumbnailloader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// The loader is configured before the display call that needs it.
-		thumbnailloader.a(thumbnailconfig);
-		thumbnailloader.a(ApiUrls.launchAdUrl(), activity.em2_welcomeLogo, options1);
+		thumbnailloader.init(thumbnailconfig);
+		thumbnailloader.displayImage(ApiUrls.launchAdUrl(), activity.em2_welcomeLogo, options1);
 
 		AnimationHelper animationHelper = new AnimationHelper();
 		// Alpha from 1.0 to 1.0 changes nothing visible; it only times a 3000 ms hold, with

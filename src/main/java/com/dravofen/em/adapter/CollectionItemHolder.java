@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravofen.common.model.Shop;
 import com.dravofen.entermove.R;
 import com.dravofen.em.scrolldelet.SwipeLayout;
@@ -55,6 +55,6 @@ public class CollectionItemHolder {
 		// Only the first path in the ';'-separated list is loaded.
 		String imagePaths[] = shop.picturePath.split(";");
 		String imagePath = imagePaths[0];
-		d_2.a().a(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(imagePath, shopImage);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravofen.common.model.vo.DiscountVo;
 import com.dravofen.entermove.R;
 import com.dravofen.em.util.DensityUtil;
@@ -74,7 +74,7 @@ public class DiscountItemView {
 		String[] path = discount.shop.picturePath.split(";");
 		String url = path[0];
 		// Loads the url into pictureView.
-		d_2.a().a(url, pictureView);
+		ImageLoader.getInstance().displayImage(url, pictureView);
 	}
 
 }

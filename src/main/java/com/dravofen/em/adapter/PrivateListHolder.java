@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravofen.common.model.vo.ShopCustomVo;
 import com.dravofen.entermove.R;
 
@@ -68,7 +68,7 @@ public class PrivateListHolder {
 		// gives one empty entry, never an empty array.
 		String imagePaths[] = shopView.shop.picturePath.split(";");
 		String imagePath = imagePaths[0];
-		d_2.a().a(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(imagePath, shopImage);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravofen.common.model.Shop;
 import com.dravofen.entermove.R;
 import com.dravofen.em.scrolldelet.SwipeAdapter;
@@ -56,23 +56,23 @@ public class SwipeCollectionAdapter extends SwipeAdapter {
 	}
 
 	@Override
-	public int getSwipeLayoutId(int position) {
+	public int getSwipeViewId(int position) {
 		return R.id.swipe;
 	}
 	
 	@Override
-	public View createItemView(int position,ViewGroup viewGroup){
+	public View newView(int position,ViewGroup viewGroup){
 		View convertView = View.inflate(context, R.layout.item_collection_list, null);
 		// The delete listener keeps the position fixed at creation, so rows built before a removal
 		// keep their old index.
-		SwipeLayout swipeLayout=(SwipeLayout) convertView.findViewById(getSwipeLayoutId(position));
+		SwipeLayout swipeLayout=(SwipeLayout) convertView.findViewById(getSwipeViewId(position));
 		View deleteView = convertView.findViewById(R.id.ll_menu);
 		deleteView.setOnClickListener(new CollectionDeleteListener(this, position,swipeLayout));
 		return convertView;
 	}
 	
 	@Override
-	public void bindItemView(int position,View convertView){
+	public void bindView(int position,View convertView){
 		initViews(convertView);
 		// initViews must run first, because bindData writes into the fields it sets.
 		bindData(shops.get(position));
@@ -98,7 +98,7 @@ public class SwipeCollectionAdapter extends SwipeAdapter {
 		
 		String imagePaths[] = shop.picturePath.split(";");
 		String imagePath = imagePaths[0];
-		d_2.a().a(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(imagePath, shopImage);
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.dravofen.em.constant;
 
 public class ApiUrls {
-	public static final String httpBaseUrl = "http://www.venuebooking.example/api/v1/";
-	public static final String httpsBaseUrl = "https://www.venuebooking.example/api/v1/";
+	public static final String httpBaseUrl = System.getProperty("api.base.url", "http://www.venuebooking.example/api/v1/");
+	public static final String httpsBaseUrl = System.getProperty("api.base.url", "https://www.venuebooking.example/api/v1/");
 	
 	/****************************
 	 *         AUTH

@@ -2,4 +2,4 @@ package com.dravofen.em.report;
 
 import com.dravofen.common.Resp;
 
-final class EnvResultType extends com.b.a.c.a_2<Resp<String>>{}
+final class EnvResultType extends com.google.gson.reflect.TypeToken<Resp<String>>{}

@@ -120,7 +120,7 @@ public class CrashHandler implements UncaughtExceptionHandler{
 	private void upload(String report){
 		JsonHttpClient client = new JsonHttpClient();
 		client.setConnectTimeout(3000);
-		client.postJson(new CrashReportRequest(this).getType(), "http://www.sample-host.example/api/v1/assist/exception", report);
+		client.postJson(new CrashReportRequest(this).getType(), System.getProperty("api.base.url", "http://www.sample-host.example/api/v1/") + "assist/exception", report);
 		// Only logs a failed upload; the report is not retried.
 		if(client.getResultCode()!=0)
 			Log.e(TAG, "crash上报失败");

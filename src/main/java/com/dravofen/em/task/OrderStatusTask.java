@@ -34,7 +34,7 @@ public class OrderStatusTask extends AsyncTask<Void, Integer, Integer> {
     protected Integer updateOrderStatus(Void... params) {
         // The status argument is always 1; payVo, its orderVo and order must be non-null or this
         // throws in the background.
-        String url = ApiUrls.getOrderStatusUrl(1, payVo.orderVo.order.orderNo);
+        String url = ApiUrls.orderStatusUrl(1, payVo.orderVo.order.orderNo);
         Log.d("订单状态更新接口url=", url);
         return requestData(url);
     }
@@ -48,7 +48,7 @@ public class OrderStatusTask extends AsyncTask<Void, Integer, Integer> {
         JsonHttpClient.setCookie(AppState.cityName);
         JsonHttpClient<Resp<Integer>> client = new JsonHttpClient<Resp<Integer>>();
         // Response is parsed as Resp<Integer> through the subclass below.
-        client.get(new OrderStatusType(this).b(), url);
+        client.get(new OrderStatusType(this).getType(), url);
         return client.getResultCode();
     }
 }

@@ -1,12 +1,12 @@
 package com.dravofen.em.task;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.dravofen.common.Resp;
 
 /**
- * Subclass of a_2 that fixes the parse type Resp<Integer>.
+ * Subclass of TypeToken that fixes the parse type Resp<Integer>.
  */
-class OrderStatusType extends a_2<Resp<Integer>> {
+class OrderStatusType extends TypeToken<Resp<Integer>> {
     final OrderStatusTask owner;
 
     OrderStatusType(OrderStatusTask orderstatus) {

@@ -34,7 +34,7 @@ public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     protected Integer loadParties(Void... params) {
-        String url = ApiUrls.getPartyListUrl(page);
+        String url = ApiUrls.partyDelUrl(page);
         return requestData(url);
     }
 
@@ -55,7 +55,7 @@ public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
         // The city name is set as the client cookie before every request.
         JsonHttpClient.setCookie(AppState.cityName);
         JsonHttpClient<Resp<ArrayList<Party>>> client = new JsonHttpClient<Resp<ArrayList<Party>>>();
-        client.get(new PartyListType(this).b(), url);
+        client.get(new PartyListType(this).getType(), url);
         return client.getResultCode();
     }
 }

@@ -52,7 +52,7 @@ public class ShopCollectHelper {
         JsonHttpClient<Resp<ArrayList<Shop>>> client = new JsonHttpClient<Resp<ArrayList<Shop>>>();
         // Both collect and cancel share this request path and parse the response as a shop list,
         // using only its result code.
-        client.get(new ShopCollectType(this).b(), url);
+        client.get(new ShopCollectType(this).getType(), url);
         return client.getResultCode();
     }
 
@@ -80,7 +80,7 @@ public class ShopCollectHelper {
         }
 
         protected Integer requestCollect(Void... params) {
-            String url = ApiUrls.getCollectUrl(shop.id, source);
+            String url = ApiUrls.favoriteSetUrl(shop.id, source);
             Log.d("KtvDetailActivity", "点击收藏url==" + url);
             return requestData(url);
         }
@@ -122,7 +122,7 @@ public class ShopCollectHelper {
 
         protected Integer requestCancel(Void... params) {
             // Uses the same shop id and source as collecting, only against the cancel endpoint.
-            String url = ApiUrls.getCancelCollectUrl(shop.id, source);
+            String url = ApiUrls.favoriteDelUrl(shop.id, source);
             Log.d("KtvDetailActivity", "点击取消收藏url==" + url);
             return requestData(url);
         }

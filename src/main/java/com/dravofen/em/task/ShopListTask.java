@@ -34,9 +34,9 @@ public class ShopListTask extends AsyncTask<Void, Integer, Void> {
     }
 
     protected Void loadShops(Void... params) {
-        // Builds the request from getCancelCollectUrl with page and size as its two arguments; the
+        // Builds the request from favoriteDelUrl with page (the shop id) and size (the type) as its two arguments; the
         // result code is discarded and the task returns null.
-        String url = ApiUrls.getCancelCollectUrl(page, size);
+        String url = ApiUrls.favoriteDelUrl(page, size);
         requestData(url);
         return null;
     }
@@ -44,9 +44,9 @@ public class ShopListTask extends AsyncTask<Void, Integer, Void> {
     private int requestData(String url) {
         JsonHttpClient.setCookie(AppState.cityName);
         JsonHttpClient<Resp<ArrayList<Shop>>> client = new JsonHttpClient<Resp<ArrayList<Shop>>>();
-        // The a_2 subclass carries the full generic type of the response for the client to parse
+        // The TypeToken subclass carries the full generic type of the response for the client to parse
         // into.
-        client.get(new ShopListType(this).b(), url);
+        client.get(new ShopListType(this).getType(), url);
         return client.getResultCode();
     }
 }

@@ -1,6 +1,6 @@
 package com.dravofen.em.task;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.dravofen.common.Resp;
 import com.dravofen.common.model.Shop;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Anonymous-style subclass of a_2 that fixes the response type Resp<ArrayList<Shop>>.
  */
-class ShopListType extends a_2<Resp<ArrayList<Shop>>> {
+class ShopListType extends TypeToken<Resp<ArrayList<Shop>>> {
     final ShopListTask owner;
 
     ShopListType(ShopListTask shoplist) {

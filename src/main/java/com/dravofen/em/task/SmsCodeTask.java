@@ -34,7 +34,7 @@ public class SmsCodeTask extends AsyncTask<Void, Integer, String> {
         Log.d("GetSmscode_thread", "获取验证码线程");
         String rc = null;
         try {
-            String response = HttpUtil.get(ApiUrls.getSmsCodeUrl(phone));
+            String response = HttpUtil.get(ApiUrls.smsCodeUrl(phone));
             JSONObject result = new JSONObject(response);
             rc = result.getString("rc");
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class UserUpdateTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     protected Integer updateUser(Void... params) {
-        String url = ApiUrls.getUpdateUserUrl(nickname, phone, email);
+        String url = ApiUrls.updateUserUrl(nickname, phone, email);
         Log.d("UpdateUserItem_thread", "修改用户信息url==" + url);
         return requestData(url);
     }
@@ -78,7 +78,7 @@ public class UserUpdateTask extends AsyncTask<Void, Integer, Integer> {
         JsonHttpClient client = new JsonHttpClient<>();
         // A non-null parsed user replaces the global current user even when the result code is not
         // 0.
-        User user = (User) client.get(new UserType(this).b(), url);
+        User user = (User) client.get(new UserType(this).getType(), url);
         if (user != null) {
             AppState.currentUser = user;
         }

@@ -2,7 +2,7 @@ package com.dravofen.em.util;
 
 import android.util.Log;
 
-import com.b.a.ag;
+import com.google.gson.JsonSyntaxException;
 import com.dravofen.common.Resp;
 
 import java.io.File;
@@ -141,13 +141,13 @@ public class JsonHttpClient<T> {
 
 					// 获取到请求传过来的json字符串进行反序列化
 					Log.d("network", "http body： " + json);
-					com.b.a.k gson = new com.b.a.r().a("yyyy-MM-dd HH:mm:ss").i();
+					com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 					Resp<T> answer;
 					try {
 
-						answer = (Resp<T>) gson.a(json, type);
+						answer = (Resp<T>) gson.fromJson(json, type);
 
-					} catch (ag e) {
+					} catch (JsonSyntaxException e) {
 						Log.d("network: ", "协议解析失败");
 						e.printStackTrace();
 						resultCode = -1002;

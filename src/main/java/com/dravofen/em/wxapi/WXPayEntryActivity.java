@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.b.a.r;
+import com.google.gson.GsonBuilder;
 import com.dravofen.common.model.vo.PayVo;
 import com.dravofen.entermove.BaseActivity;
 import com.dravofen.entermove.ConfirmOrder_Taocan_Activity;
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	    		// 支付成功
 				ToastUtil.showToast(this, "支付成功("+resp.errCode+")");
 				PayResp payResp = (PayResp)resp;
-				payVo = new r().a("yyyy-MM-dd HH:mm:ss").i().a(payResp.extData, PayVo.class);
+				payVo = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(payResp.extData, PayVo.class);
 				
 				OrderStatusTask task=new OrderStatusTask(payVo);
 	            task.execute();

@@ -3,7 +3,7 @@ package com.dravofen.em.wxapi;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.r;
+import com.google.gson.GsonBuilder;
 import com.dravofen.common.model.ConsumeScheme;
 import com.dravofen.common.model.DiscountScheme;
 import com.dravofen.common.model.Order;
@@ -99,7 +99,7 @@ public class WeChatPaySender {
 		PayVo payVoDefault = new PayVo();
 		payVoDefault.orderVo = orderVo;
 		
-		request.extData = new r().a("yyyy-MM-dd HH:mm:ss").i().b(payVoDefault);
+		request.extData = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(payVoDefault);
 		
 		Log.d("weixin", "payreq: ret=" + api.sendReq(request) + ", appid=" + request.appId + ", partnerId=" + request.partnerId + ", prepayid=" + request.prepayId);
 	}

@@ -1,0 +1,28 @@
+// Stand-in for Umeng Social 4.x's WXCallbackActivity: takes WeChat's share answer and closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
+		finish();
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+	}
+}
