@@ -91,6 +91,14 @@ public class StubServer {
 		List<String> inviteCodes;
 		GiftMoney inviteGift;
 		String wxAppId, partner;
+		List<SeedParty> parties = new ArrayList<SeedParty>();
+	}
+
+	/** A party that the account of this phone holds from its first login, with the replies it has. */
+	static class SeedParty {
+		String phonenum;
+		Party party;
+		List<PartyFeedback> feedback = new ArrayList<PartyFeedback>();
 	}
 
 	static class SeedShop {
@@ -242,7 +250,7 @@ public class StubServer {
 		if (path.startsWith("icon/")) return new Raw("image/png", icons.containsKey(path) ? icons.get(path) : png(path.hashCode()));
 		if (path.startsWith("update/")) return new Raw("application/vnd.android.package-archive", apk());
 		if (path.startsWith("ad/") && last > 0 && last <= seed.ads.size()) return html("<img src=\"" + seed.ads.get(last - 1).picturePath + "\">");
-		if (path.startsWith("party/")) return partyPage(parties.get(last), q);
+		if (path.startsWith("party/")) return partyPage(parties.get(last));
 		boolean member = path.startsWith("favorite/") || path.startsWith("order/") || path.startsWith("user/")
 				|| path.startsWith("award/") || path.startsWith("social/party/") || path.startsWith("comment/item/set/");
 		if (!member) return null;
@@ -311,6 +319,14 @@ public class StubServer {
 			u.iconPath = base + "icon/" + u.id + "_0.png";
 			u.inviteCode = Integer.toString(60466176 + random.nextInt(2000000000), 36).toUpperCase();
 			accounts.put(phone, a);
+			for (SeedParty s : seed.parties) {
+				if (!phone.equals(s.phonenum)) continue;
+				Party party = copy(s.party);
+				party.id = ++seq;
+				parties.put(party.id, party);
+				a.parties.add(party);
+				feedbacks.put(party.id, new ArrayList<PartyFeedback>(s.feedback));
+			}
 			message(a, "欢迎加入", "欢迎，" + u.nickName + "！你的邀请码是 " + u.inviteCode + "。");
 			String invite = q.get("invitecode");
 			if (invite != null && !invite.isEmpty()) exchange(a, invite, 1);
@@ -620,18 +636,8 @@ public class StubServer {
 		return r(0, vo);
 	}
 
-	private Object partyPage(Party party, Map<String, String> q) {
-		if (party == null) return null;
-		String name = q.get("name"), text = q.get("message");
-		if (name != null && !name.trim().isEmpty() && text != null && !text.trim().isEmpty()) {
-			PartyFeedback f = new PartyFeedback();
-			f.name = name.trim();
-			f.message = text.trim();
-			list(feedbacks, party.id).add(f);
-			party.memCounts++;
-		}
-		return html("<h1>" + party.topic + "</h1><p>" + party.content + "</p><p>" + party.memCounts + "</p>"
-				+ "<form><input name=\"name\"><input name=\"message\"><input type=\"submit\"></form>");
+	private Object partyPage(Party party) {
+		return party == null ? null : html("<h1>" + party.topic + "</h1><p>" + party.content + "</p><p>" + party.memCounts + "</p>");
 	}
 
 	// ---- user
