@@ -32,6 +32,6 @@ public class BaseActivity extends Activity {
 		Log.d(TAG, "activityname=" + this.getLocalClassName());
 		// Records each page view under the activity's class name; this runs on every resume, not
 		// only on the first display.
-		ClickRecorder.getInstance().record(this.getLocalClassName());
+		ClickRecorder.getInstance().record(this.getClass().getSimpleName());
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.dravofen.em.support.CrashHandler;
 import com.dravofen.em.util.FileUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -21,6 +22,7 @@ public class EntermoveApplication extends Application {
 		super.onCreate();
 
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+		CrashHandler.getInstance().init(getApplicationContext());
 		
 		new File(FileUtil.getAppDir());
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.tupian)

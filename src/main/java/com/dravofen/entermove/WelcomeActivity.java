@@ -153,10 +153,8 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		if (location != null) {
 			aMapLocation = location;// 判断超时机制
 			
-			// Longitude gets the latitude value and latitude gets the longitude value; code
-			// reading AppState sees them swapped.
-			AppState.longitude = location.getLatitude();
-			AppState.latitude = location.getLongitude();
+			AppState.latitude = location.getLatitude();
+			AppState.longitude = location.getLongitude();
 			Log.d("经纬度",AppState.longitude+"--"+AppState.latitude);
 			// Only the first address received is kept; later fixes do not overwrite it.
 			if(AppState.address == null){

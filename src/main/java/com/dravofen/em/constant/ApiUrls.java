@@ -48,17 +48,17 @@ public class ApiUrls {
 	 ****************************/
 	
 	//获取商圈列表
-	public static String shopListUrl(String city, String area, double lng, double lat, int pageno, int pagecount){
+	public static String shopListUrl(String city, String area, double lat, double lng, int pageno, int pagecount){
 		return httpBaseUrl+"shop/list/get?city="+city+"&area="+area+"&lng="+lng+"&lat="+lat+"&pageNo="+pageno+"&pageCount="+pagecount;
 	}
 	
 	//获取商圈列表自定义选项
-	public static String shopCustomUrl(String city, String beginTime, int hours, String avgPrice, String consumeCount, double lng, double lat, int pageno, int pagecount, String topic){
+	public static String shopCustomUrl(String city, String beginTime, int hours, String avgPrice, String consumeCount, double lat, double lng, int pageno, int pagecount, String topic){
 		return httpBaseUrl+"shop/custom?city="+city+"&beginTime="+beginTime+"&hours="+hours+"&avgPrice="+avgPrice+"&consumeCount="+consumeCount+"&lng="+lng+"&lat="+lat+"&pageNo="+pageno+"&pageCount="+pagecount+"&topic="+topic;
 	}
 	
 	// 获取商圈列表排序
-	public static String shopSortUrl(String city, int category, int method, double lng, double lat, int pageNo, int pageCount, int schemeType) {
+	public static String shopSortUrl(String city, int category, int method, double lat, double lng, int pageNo, int pageCount, int schemeType) {
 		return httpBaseUrl + "shop/sort?city=" + city + "&category=" + category + "&method=" + method + "&lng=" + lng + "&lat=" + lat + "&pageNo=" + pageNo + "&pageCount=" + pageCount
 				+ "&schemeType=" + schemeType;
 	}
@@ -69,7 +69,7 @@ public class ApiUrls {
 	}
 	
 	//获取商圈列表搜索项
-	public static String shopSearchUrl(String keyword, double lng, double lat, int pageno, int pagecount){
+	public static String shopSearchUrl(String keyword, double lat, double lng, int pageno, int pagecount){
 		return httpBaseUrl+"shop/search?keyword="+keyword+"&lng="+lng+"&lat="+lat+"&pageNo="+pageno+"&pageCount="+pagecount;
 	}
 	
@@ -89,7 +89,7 @@ public class ApiUrls {
 	}
 	
 	//获取商圈折扣列表
-	public static String discountListUrl(String city, String area, double lng, double lat, int pageno, int pagecount){
+	public static String discountListUrl(String city, String area, double lat, double lng, int pageno, int pagecount){
 		return httpBaseUrl+"shop/discount/list/get?city="+city+"&area="+area+"&lng="+lng+"&lat="+lat+"&pageNo="+pageno+"&pageCount="+pagecount;
 	}
 	

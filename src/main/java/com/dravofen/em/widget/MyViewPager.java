@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public class MyViewPager extends ViewPager {
 
 	private float mDownX, mDownY;
+	private OnPageChangeListener pageListener;
 
 	public MyViewPager(Context context) {
 		super(context);
@@ -58,6 +59,10 @@ public class MyViewPager extends ViewPager {
 		if (count > 0) {
 			((RadioButton) indicator.getChildAt(0)).setChecked(true);
 		}
+		// A screen that follows the pages itself (the home carousel) keeps its own listener.
+		if (target.pageListener != null) {
+			return;
+		}
 		target.setOnPageChangeListener(new SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -66,6 +71,12 @@ public class MyViewPager extends ViewPager {
 				}
 			}
 		});
+	}
+
+	@Override
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
+		pageListener = listener;
+		super.setOnPageChangeListener(listener);
 	}
 
 	@Override
