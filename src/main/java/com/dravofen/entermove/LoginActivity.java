@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		// Clearing the phone field also clears the code field, so a code is never sent with a
 		// different number.
-		case R.id.user_name:
+		case R.id.user_name_login:
 			mHandler.postDelayed(new LoginRegisterScrollRunnable(LoginActivity.this), 0);
 			user_name_login.setText("");
 			input_yazhengma.setText("");
