@@ -53,7 +53,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void editNickname() {
-		String phone = "13800001701";
+		String phone = "13911001701";
 		login(phone);
 		ActivityController<MyAccountActivity> account = open(R.id.user_name, MyAccountActivity.class);
 		View screen = account.get().getWindow().getDecorView();
@@ -129,7 +129,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void changeAvatarFromGalleryAndCamera() throws Exception {
-		String phone = "13800001801";
+		String phone = "13911001801";
 		String before = login(phone).iconPath;
 		MyAccountActivity account = open(R.id.user_name, MyAccountActivity.class).get();
 
@@ -171,7 +171,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void friendInviteCode() {
-		login("13800001901");
+		login("13911001901");
 		AlterNameActivity invite = open(R.id.my_friend_yaoqingma, AlterNameActivity.class).get();
 		View form = invite.getWindow().getDecorView();
 		assertEquals("好友邀请码", text(form, R.id.add_title));

@@ -53,7 +53,7 @@ public class AwardsTest extends AppTestBase {
 
 	@Test
 	public void cashCoupons() {
-		login("13800002001");
+		login("13911002001");
 		exchange("GIFT2015");
 		exchange("YM50OFF");
 		CashCouponActivity coupons = open(R.id.my_luckydraw, CashCouponActivity.class).get();
@@ -70,7 +70,7 @@ public class AwardsTest extends AppTestBase {
 		waitFor(() -> again.oneList.size() == 2);
 		assertEquals("已锁定", text(row(again.getWindow().getDecorView(), 0), R.id.em2_status));
 
-		login("13800002002");
+		login("13911002002");
 		CashCouponActivity none = open(R.id.my_luckydraw, CashCouponActivity.class).get();
 		waitFor(() -> "没有代金券呢".equals(text(none.getWindow().getDecorView(), R.id.zanshiNoMessage)));
 
@@ -82,7 +82,7 @@ public class AwardsTest extends AppTestBase {
 
 	@Test
 	public void points() throws Exception {
-		String phone = "13800002101";
+		String phone = "13911002101";
 		login(phone);
 		new OrderStatusTask(order("0")).execute().get();
 		assertEquals(98, login(phone).jifen);
@@ -99,7 +99,7 @@ public class AwardsTest extends AppTestBase {
 		assertTrue(((TextView) record.getChildAt(0)).getText().toString().endsWith("消费"));
 		assertEquals("+98", ((TextView) record.getChildAt(1)).getText().toString());
 
-		login("13800002102");
+		login("13911002102");
 		JifenDetailActivity none = Robolectric.buildActivity(JifenDetailActivity.class).setup().get();
 		waitFor(() -> "没有数据".equals(text(none.getWindow().getDecorView(), R.id.nullAreaText)));
 
@@ -111,7 +111,7 @@ public class AwardsTest extends AppTestBase {
 
 	@Test
 	public void messages() {
-		login("13800002201");
+		login("13911002201");
 		ActivityController<MessageListActivity> list = open(R.id.my_message, MessageListActivity.class);
 		View screen = list.get().getWindow().getDecorView();
 		assertEquals("消息中心", text(screen, R.id.add_title));

@@ -35,12 +35,12 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void loginActivityChecksCountdownAndInviteCode() {
-		String phone = "13800001501";
+		String phone = "13911001501";
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		View root = login.getWindow().getDecorView();
 		assertFalse(root.findViewById(R.id.login_btn).isEnabled());
 
-		type(root, R.id.user_name_login, "1380000150");
+		type(root, R.id.user_name_login, "1391100150");
 		root.findViewById(R.id.user_getyanzhengma).performClick();
 		assertEquals("请正确输入电话号码", toast());
 
@@ -98,7 +98,7 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void fragment3InlineLogin() {
-		String phone = "13800001502";
+		String phone = "13911001502";
 		MainActivity main = myTab();
 		View root = main.getWindow().getDecorView();
 		assertEquals(View.VISIBLE, root.findViewById(R.id.login_pager).getVisibility());
@@ -130,7 +130,7 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void fragment3Logout() {
-		login("13800001601");
+		login("13911001601");
 		String session = AppState.cityName;
 		MainActivity main = myTab();
 		View root = main.getWindow().getDecorView();
@@ -144,7 +144,7 @@ public class LoginTest extends AppTestBase {
 		assertNull(new SessionStore(main).getCookie());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.login_pager).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.already_login).getVisibility());
-		assertEquals("13800001601", text(root, R.id.user_name_login)); // the stored user's phone stays
+		assertEquals("13911001601", text(root, R.id.user_name_login)); // the stored user's phone stays
 		// the server ended the session: the old cookie no longer opens the coupons
 		AppState.cityName = session;
 		CashCouponActivity coupons = Robolectric.buildActivity(CashCouponActivity.class).setup().get();
