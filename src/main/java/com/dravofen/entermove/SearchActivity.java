@@ -24,6 +24,7 @@ import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.ToastUtil;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,6 +82,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 			// mIsStart marks a fresh search. It turns on the progress bar and the "no results"
 			// message instead of ending paging.
 			mIsStart = true;
+			pageNo = 0;
 			keyword = search_edt.getText().toString();
 			new SearchTask().execute();
 			break;
@@ -157,6 +159,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 				ToastUtil.showToast(context, "请输入关键字");
 			} else {
 				mIsStart = true;
+				pageNo = 0;
 				keyword = search_edt.getText().toString();
 				// A task is started on every text change. Responses are appended in whatever order
 				// they finish.
@@ -201,7 +204,8 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		 * 获取搜索结果
 		 */
 		protected Integer loadResults(Void... params) {
-			String url = ApiUrls.shopSearchUrl(keyword, AppState.latitude,
+			// Encoded as the city is in Fragment1_1Activity; a raw space makes the URL illegal.
+			String url = ApiUrls.shopSearchUrl(URLEncoder.encode(keyword), AppState.latitude,
 					AppState.longitude, pageNo, AppState.PAGE_LIMIT);
 			Log.d("Fragment1", "搜索列表url==" + url);// 调试
 			int result = getShouyeList(url);
