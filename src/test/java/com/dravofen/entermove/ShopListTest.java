@@ -284,7 +284,7 @@ public class ShopListTest extends AppTestBase {
 	}
 
 	@Test
-	public void searchPerKeywordWithPagingAndItsTexts() {
+	public void searchPerKeywordWithPagingAndItsTexts() throws Exception {
 		Fragment1_1Activity list = packageShops();
 		list.findViewById(R.id.shouye_search).performClick();
 		SearchActivity search = next(list, SearchActivity.class);
@@ -318,6 +318,12 @@ public class ShopListTest extends AppTestBase {
 		keyword.setText("  ");
 		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, empty.getVisibility());
+		assertTrue(search.oneList.isEmpty());
+
+		try (AutoCloseable down = failing("shop/search")) {
+			keyword.setText("广州");
+			waitFor(() -> "通用错误".equals(ShadowToast.getTextOfLatestToast()));
+		}
 		assertTrue(search.oneList.isEmpty());
 	}
 }
