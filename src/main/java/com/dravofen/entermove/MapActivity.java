@@ -170,9 +170,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,In
 		// "定位失败".
 		if (mListener != null && aLocation != null) {
 			mListener.onLocationChanged(aLocation);// 显示系统小蓝点
-			// Stored as WelcomeActivity stores them, since the URL builders read them swapped back.
-			AppState.latitude = aLocation.getLongitude();
-			AppState.longitude = aLocation.getLatitude();
+			AppState.latitude = aLocation.getLatitude();
+			AppState.longitude = aLocation.getLongitude();
 			em_nowplace.setText(aLocation.getAddress());
 			// AppState.address is only filled when it is still null, so the first address found is
 			// kept. The on-screen text is updated on every fix.

@@ -63,8 +63,7 @@ public class ShopAdapter extends BaseAdapter {
 			distanceLayout.setVisibility(View.GONE);
 		} else {
 			float[] meters = new float[1];
-			// AppState holds the longitude in latitude and the latitude in longitude (WelcomeActivity).
-			Location.distanceBetween(AppState.longitude, AppState.latitude, shop.lat, shop.lng, meters);
+			Location.distanceBetween(AppState.latitude, AppState.longitude, shop.lat, shop.lng, meters);
 			String text = meters[0] < 1000 ? (int) meters[0] + "m" : String.format("%.1fkm", meters[0] / 1000);
 			((TextView) convertView.findViewById(R.id.ktv_distance)).setText(text);
 			distanceLayout.setVisibility(View.VISIBLE);
