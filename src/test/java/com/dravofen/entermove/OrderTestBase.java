@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -46,9 +49,18 @@ public abstract class OrderTestBase extends AppTestBase {
 
 	/** Waits until the screen starts the next one, checks which, and opens it as the system would. */
 	static <T extends Activity> T follow(Activity from, Class<T> to) {
-		Intent next = next(from);
+		return follow(next(from), to);
+	}
+
+	static <T extends Activity> T follow(Intent next, Class<T> to) {
 		assertEquals(to.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(to, next).setup().get();
+	}
+
+	/** The rows of a list, without the headers and footers that the screens add. */
+	static ListAdapter rows(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
 	}
 
 	static Intent next(Activity from) {

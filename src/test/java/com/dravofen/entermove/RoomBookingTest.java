@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
 
@@ -39,8 +38,8 @@ public class RoomBookingTest extends OrderTestBase {
 				.putExtra("EndTimeString", FULL.format(new Date(begin.getTime() + hours * 3600000L))).putExtra("Duration", hours);
 		KtvDetail_Room_Activity detail = Robolectric.buildActivity(KtvDetail_Room_Activity.class, intent).setup().get();
 		ListView list = (ListView) detail.findViewById(R.id.msg_list);
-		waitFor(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > room);
-		View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(room, null, list);
+		waitFor(() -> list.getAdapter() != null && rows(list).getCount() > room);
+		View row = rows(list).getView(room, null, list);
 		row.findViewById(R.id.item_detail_room_mianfei_btn).performClick();
 		return follow(detail, ConfirmOrder_Room_Activity.class);
 	}
@@ -77,8 +76,8 @@ public class RoomBookingTest extends OrderTestBase {
 
 		MyOrderListActivity mine = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
 		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
-		waitFor(() -> list.getAdapter().getCount() > 0);
-		View row = list.getAdapter().getView(0, null, list);
+		waitFor(() -> rows(list).getCount() > 0);
+		View row = rows(list).getView(0, null, list);
 		assertEquals("房间：", text(row, R.id.orderlist_taocan_or_room));
 		assertEquals("小包", text(row, R.id.orderlist_taocan_or_room_name));
 		assertEquals("￥117.0", text(row, R.id.orderlist_price));

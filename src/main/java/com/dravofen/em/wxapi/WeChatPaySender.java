@@ -58,6 +58,7 @@ public class WeChatPaySender {
 		order.constomer = payVo.orderVo.order.constomer;
 		order.totalPrice = payVo.orderVo.order.totalPrice;
 		order.orderNo  = payVo.orderVo.order.orderNo;
+		order.payNo = payVo.orderVo.order.payNo;
 		order.consumeBeginTime = payVo.orderVo.order.consumeBeginTime;
 		order.hours = payVo.orderVo.order.hours;
 		order.consumeCount = payVo.orderVo.order.consumeCount;

@@ -1,0 +1,199 @@
+package com.dravofen.entermove;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TableLayout;
+
+import com.alipay.sdk.app.PayTask;
+import com.dravofen.common.model.vo.OrderVo;
+import com.dravofen.em.pulltorefresh.PullToRefreshListView;
+import com.dravofen.em.util.SessionStore;
+import com.dravofen.em.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.controller.UMSocialService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PackageOrderTest extends OrderTestBase {
+	/** Opens a shop's package detail, as the shop list does, and taps the buy button of a package. */
+	static ConfirmOrder_Taocan_Activity buyPackage(int shopId, int row) {
+		Intent intent = new Intent().putExtra("shop", shop(shopId));
+		KtvDetail_TaoCan_Activity detail = Robolectric.buildActivity(KtvDetail_TaoCan_Activity.class, intent).setup().get();
+		ListView list = (ListView) detail.findViewById(R.id.msg_list);
+		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter && rows(list).getCount() > row);
+		View item = rows(list).getView(row, null, list);
+		item.findViewById(R.id.item_detail_taocan_buy_btn).performClick();
+		ConfirmOrder_Taocan_Activity order = follow(detail, ConfirmOrder_Taocan_Activity.class);
+		return order;
+	}
+
+	/** Lets a pay answer that changes nothing arrive and be handled. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 300;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	static void click(ConfirmOrder_Taocan_Activity order, int id, int times) {
+		for (int i = 0; i < times; i++) order.findViewById(id).performClick();
+	}
+
+	@Test
+	public void packageIsBoughtOnlyWhenAlipayAnswersPaid() {
+		login("13800000201");
+		ConfirmOrder_Taocan_Activity order = buyPackage(1, 0);
+		assertEquals("欢唱三小时套餐", text(order, R.id.order_msg_name));
+		assertEquals("98.0", text(order, R.id.order_price));
+		waitFor(() -> "没代金券".equals(text(order, R.id.howmang_redpocket)));
+		click(order, R.id.order_add_num, 1);
+		assertEquals("2", text(order, R.id.order_num));
+		assertEquals("196.00", text(order, R.id.order_price));
+
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		waitFor(() -> orders().size() == 1);
+		settle();
+		assertNull(shadowOf(order).getNextStartedActivity());
+		assertFalse(order.isFinishing());
+		assertEquals(0, orders().get(0).order.payStatus);
+
+		PayTask.setNextResultStatus("9000");
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		ConfirmReturnActivity result = follow(order, ConfirmReturnActivity.class);
+		assertTrue(order.isFinishing());
+		waitFor(() -> orders().get(0).order.payStatus == 1);
+		OrderVo paid = orders().get(0);
+		assertEquals(196.0, paid.order.totalPrice, 0);
+		assertEquals(2, paid.order.consumeCount);
+		assertEquals(0, orders().get(1).order.payStatus);
+		assertEquals("购买成功!", text(result, R.id.confirm_return_top_text));
+		assertEquals("196", text(result, R.id.confirm_return_jifen));
+		assertEquals(196, new SessionStore(result).getUser().jifen);
+		TableLayout table = (TableLayout) result.findViewById(R.id.tablelayout);
+		assertEquals("欢唱三小时套餐", cell(table, 3));
+		assertEquals("2", cell(table, 4));
+
+		// My orders leaves the unpaid purchase out and shows the paid one.
+		MyOrderListActivity mine = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
+		waitFor(() -> rows(list).getCount() > 0);
+		assertEquals(1, rows(list).getCount());
+		View row = rows(list).getView(0, null, list);
+		assertEquals("欢唱三小时套餐", text(row, R.id.orderlist_taocan_or_room_name));
+		assertEquals("￥196.0", text(row, R.id.orderlist_price));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.orderlist_yipay_2).getVisibility());
+	}
+
+	@Test
+	public void resultScreenSharesAndLeadsOn() {
+		login("13800000202");
+		ConfirmOrder_Taocan_Activity order = buyPackage(2, 0);
+		PayTask.setNextResultStatus("9000");
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		ConfirmReturnActivity result = follow(order, ConfirmReturnActivity.class);
+		UMSocialService.posts.clear();
+		result.findViewById(R.id.em2_share_weixin).performClick();
+		result.findViewById(R.id.em2_share_moment).performClick();
+		result.findViewById(R.id.em2_share_weibo).performClick();
+		assertEquals(3, UMSocialService.posts.size());
+		assertEquals(h.WEIXIN, UMSocialService.posts.get(0).platform);
+		assertEquals(h.WEIXIN_CIRCLE, UMSocialService.posts.get(1).platform);
+		assertEquals(h.SINA, UMSocialService.posts.get(2).platform);
+		assertTrue(UMSocialService.posts.get(2).text.endsWith("http://www.sample-host.example"));
+		result.findViewById(R.id.em2_to_StartHoudong).performClick();
+		assertEquals(HuodongStartActivity.class.getName(), next(result).getComponent().getClassName());
+		result.findViewById(R.id.confirm_return_bookingpage_btn).performClick();
+		assertEquals(MainActivity.class.getName(), next(result).getComponent().getClassName());
+	}
+
+	@Test
+	public void countLimitsAndLoginChecks() {
+		ConfirmOrder_Taocan_Activity order = buyPackage(1, 0);
+		click(order, R.id.order_add_num, 10);
+		waitForToast("已到了最长欢唱时长");
+		assertEquals("10", text(order, R.id.order_num));
+		assertEquals("980.00", text(order, R.id.order_price));
+		click(order, R.id.order_subtract_num, 10);
+		waitForToast("欢唱时长不能小于1");
+		assertEquals("1", text(order, R.id.order_num));
+		assertEquals("98.00", text(order, R.id.order_price));
+		assertFalse(order.findViewById(R.id.order_subtract_num).isEnabled());
+
+		// Logged out, the coupon code and the order are both answered 1006, which leads to login.
+		((EditText) order.findViewById(R.id.em2_putin_youhuima)).setText("GIFT2015");
+		waitForToast("无效会话，请重新登录");
+		assertEquals(LoginActivity.class.getName(), next(order).getComponent().getClassName());
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), next(order).getComponent().getClassName());
+		assertEquals("98.00", text(order, R.id.order_price));
+	}
+
+	@Test
+	public void couponCodeAndPickerLowerTheWeChatPaidTotal() {
+		login("13800000203");
+		ConfirmOrder_Taocan_Activity order = buyPackage(1, 0);
+		waitFor(() -> "没代金券".equals(text(order, R.id.howmang_redpocket)));
+		((EditText) order.findViewById(R.id.em2_putin_youhuima)).setText("GIFT2015");
+		waitFor(() -> "78.00".equals(text(order, R.id.order_price)));
+		assertEquals("20.0", text(order, R.id.em2_putin_youhuima));
+		order.findViewById(R.id.back).performClick();
+
+		// The exchanged coupon is now one of the user's usable coupons, picked from CashCouponActivity.
+		ConfirmOrder_Taocan_Activity again = buyPackage(1, 0);
+		waitFor(() -> "1张".equals(text(again, R.id.howmang_redpocket)));
+		for (int pick = 0; pick < 2; pick++) {
+			again.findViewById(R.id.pay_redpocket).performClick();
+			Intent request = next(again);
+			CashCouponActivity coupons = follow(request, CashCouponActivity.class);
+			ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.listview)).getRefreshableView();
+			waitFor(() -> rows(list).getCount() > 0);
+			rows(list).getView(0, null, list).performClick();
+			assertTrue(coupons.isFinishing());
+			shadowOf(again).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+		}
+		waitForToast("该代金券已使用");
+		assertEquals("20.0元", text(again, R.id.howmang_redpocket));
+		assertEquals("78.00", text(again, R.id.order_price));
+
+		again.findViewById(R.id.radioBtn_weixin).performClick();
+		WXAPIFactory.setNextPayErrCode(0);
+		again.findViewById(R.id.order_comfirm_btn).performClick();
+		WXPayEntryActivity wx = follow(again, WXPayEntryActivity.class);
+		waitForToast("支付成功(0)");
+		ConfirmReturnActivity result = follow(wx, ConfirmReturnActivity.class);
+		assertTrue(again.isFinishing());
+		waitFor(() -> orders().get(0).order.payStatus == 1);
+		assertEquals(78.0, orders().get(0).order.totalPrice, 0);
+		assertEquals(new com.dravofen.em.util.DateUtil().groupByFour(orders().get(0).order.payNo),
+				cell((TableLayout) result.findViewById(R.id.tablelayout), 1));
+	}
+
+	@Test
+	public void weChatCancelledOrFailedBuysNothing() {
+		login("13800000204");
+		ConfirmOrder_Taocan_Activity order = buyPackage(1, 0);
+		order.findViewById(R.id.radioBtn_weixin).performClick();
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		WXPayEntryActivity wx = follow(order, WXPayEntryActivity.class);
+		assertTrue(wx.isFinishing());
+		assertNull(shadowOf(wx).getNextStartedActivity());
+		assertFalse(order.isFinishing());
+
+		WXAPIFactory.setNextPayErrCode(-1);
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		wx = follow(order, WXPayEntryActivity.class);
+		waitForToast("支付失败(-1)");
+		ConfirmReturnActivity result = follow(wx, ConfirmReturnActivity.class);
+		assertEquals("支付失败", text(result, R.id.add_title));
+		assertEquals(View.VISIBLE, result.findViewById(R.id.confirmorder_fail).getVisibility());
+		settle();
+		assertEquals(2, orders().size());
+		for (OrderVo vo : orders()) assertEquals(0, vo.order.payStatus);
+	}
+}
