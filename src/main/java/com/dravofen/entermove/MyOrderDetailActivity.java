@@ -146,8 +146,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 		order_detial_yinmuNum.setText(yinmuNumer);
 
 		String str = null;
-		// A non-null scheme marks a package order; otherwise the order is treated as a room order
-		// and roomScheme must be present.
+		// A non-null scheme marks a package order; otherwise the order is treated as a room order,
+		// a discount order showing its discount scheme's name.
 		if (mConsumeScheme != null) {
 			// Package orders show the logged-in user's phone, while room orders show the phone
 			// stored on the order.
@@ -170,7 +170,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 		} else {
 			order_detial_yudingPhone.setText(order.phonenum);
 			order_detial_yudingf_or_t.setText("房间：");
-			order_detial_yudingname.setText(mOrderVo.roomScheme.name);
+			order_detial_yudingname.setText(mOrderVo.roomScheme != null ? mOrderVo.roomScheme.name : mOrderVo.discountScheme.name);
 			Date beginTime = mOrder.consumeBeginTime;
 			// The end time is derived from start plus booked hours, e.g. 20:00 plus 3 hours gives
 			// an end shown as "23:00".

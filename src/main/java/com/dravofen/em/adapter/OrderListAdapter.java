@@ -47,11 +47,11 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		final OrderVo vo = orders.get(position);
 		((TextView) convertView.findViewById(R.id.orderlist_name)).setText(vo.shop.name);
-		// A package order carries its consume scheme; any other order is a room order.
-		boolean taocan = vo.consumeScheme != null;
-		((TextView) convertView.findViewById(R.id.orderlist_taocan_or_room)).setText(taocan ? "套餐：" : "房间：");
+		// A package order carries its consume scheme, a room order its room, a discount its discount scheme.
+		boolean taocan = vo.consumeScheme != null, room = vo.roomScheme != null;
+		((TextView) convertView.findViewById(R.id.orderlist_taocan_or_room)).setText(taocan ? "套餐：" : room ? "房间：" : "折扣套餐：");
 		((TextView) convertView.findViewById(R.id.orderlist_taocan_or_room_name)).setText(
-				taocan ? vo.consumeScheme.name : vo.roomScheme.name);
+				taocan ? vo.consumeScheme.name : room ? vo.roomScheme.name : vo.discountScheme.name);
 		((TextView) convertView.findViewById(R.id.orderlist_price)).setText("￥" + vo.order.totalPrice);
 		((TextView) convertView.findViewById(R.id.orderlist_time)).setText(dateUtil.formatDate(vo.order.consumeBeginTime, "yyyy-MM-dd HH:mm"));
 		int paid = vo.order.payStatus == 1 ? View.VISIBLE : View.GONE;
