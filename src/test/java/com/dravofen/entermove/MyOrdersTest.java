@@ -30,22 +30,17 @@ public class MyOrdersTest extends OrderTestBase {
 	private static final String TOMORROW_20 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(RoomBookingTest.tomorrowAt(20));
 
 	/** An order placed straight with the server, as the confirm screens place theirs; paid when asked. */
-	static OrderVo order(int shopId, int schemeType, int schemeId, int hoursOrCount, boolean paid) {
+	static void order(int shopId, int schemeType, int schemeId, int hoursOrCount, boolean paid) {
 		JsonHttpClient.setCookie(AppState.cityName);
 		boolean room = schemeType == 2;
 		PayVo pay = new JsonHttpClient<PayVo>().get(new TypeToken<Resp<PayVo>>() {}.getType(),
 				ApiUrls.prepayUrl(shopId, room ? URLEncoder.encode(TOMORROW_20) : "", room ? "" + hoursOrCount : "",
 						room ? "1" : "" + hoursOrCount, "0", room ? 0 : 1, schemeId, schemeType, "王五", "13900000000", "0"));
 		if (paid) new JsonHttpClient<Integer>().get(new TypeToken<Resp<Integer>>() {}.getType(), ApiUrls.orderStatusUrl(1, pay.orderVo.order.orderNo));
-		return pay.orderVo;
 	}
 
 	static MyOrderListActivity myOrders() {
 		return Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
-	}
-
-	static ListView list(MyOrderListActivity mine) {
-		return ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
 	}
 
 	/** Scrolls to the list's end and lets it go, as a user does to load the next page. */
@@ -59,7 +54,7 @@ public class MyOrdersTest extends OrderTestBase {
 	public void ordersArePagedAndOpenTheirDetail() {
 		login("13800000401");
 		order(2, 1, 103, 3, true);
-		order(1, 3, 301, 1, true);
+		order(2, 3, 302, 1, true);
 		for (int i = 0; i < 9; i++) order(5, 2, 206, 2, false);
 		order(1, 2, 202, 4, false);
 		order(1, 1, 101, 1, false);
@@ -69,7 +64,7 @@ public class MyOrdersTest extends OrderTestBase {
 		waitFor(() -> rows(list).getCount() == 9);
 		scrollToEnd(mine);
 		waitFor(() -> rows(list).getCount() == 12);
-		assertEquals("午间特价", text(rows(list).getView(10, null, list), R.id.orderlist_taocan_or_room_name));
+		assertEquals("夜场半价", text(rows(list).getView(10, null, list), R.id.orderlist_taocan_or_room_name));
 		assertEquals("生日派对套餐", text(rows(list).getView(11, null, list), R.id.orderlist_taocan_or_room_name));
 		scrollToEnd(mine);
 		waitFor(() -> mine.pageNo == 2 && mine.findViewById(R.id.pull_to_load_footer_progressbar).getVisibility() == View.GONE);
@@ -93,8 +88,8 @@ public class MyOrdersTest extends OrderTestBase {
 
 		list.performItemClick(rows(list).getView(10, null, list), 10, 10);
 		detail = follow(mine, MyOrderDetailActivity.class);
-		assertEquals("午间特价", text(detail, R.id.order_detial_yudingname));
-		assertEquals("￥49.0", text(detail, R.id.order_detial_totalPrice));
+		assertEquals("夜场半价", text(detail, R.id.order_detial_yudingname));
+		assertEquals("￥64.0", text(detail, R.id.order_detial_totalPrice));
 
 		View party = rows(list).getView(11, null, list);
 		list.performItemClick(party, 11, 11);
@@ -122,7 +117,7 @@ public class MyOrdersTest extends OrderTestBase {
 	@Test
 	public void paidOrderIsCommentedFromTheList() {
 		login("13800000403");
-		order(3, 1, 104, 2, true);
+		order(8, 1, 109, 1, true);
 		MyOrderListActivity mine = myOrders();
 		ListView list = list(mine);
 		waitFor(() -> rows(list).getCount() == 1);
@@ -147,7 +142,7 @@ public class MyOrdersTest extends OrderTestBase {
 		waitForToast("评论成功");
 		assertTrue(comment.isFinishing());
 		ArrayList<Comment> comments = new JsonHttpClient<ArrayList<Comment>>().get(new TypeToken<Resp<ArrayList<Comment>>>() {}.getType(),
-				ApiUrls.commentListUrl(3, 0, 3));
+				ApiUrls.commentListUrl(8, 0, 3));
 		assertEquals("歌很全", comments.get(0).content);
 		assertEquals(4, comments.get(0).level);
 		assertEquals("用户0403", comments.get(0).userName);

@@ -19,6 +19,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.common.model.vo.OrderVo;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
 import com.google.gson.reflect.TypeToken;
 
@@ -55,6 +56,11 @@ public abstract class OrderTestBase extends AppTestBase {
 	static <T extends Activity> T follow(Intent next, Class<T> to) {
 		assertEquals(to.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(to, next).setup().get();
+	}
+
+	/** The list of a screen with a pull-to-refresh list. */
+	static ListView list(Activity screen) {
+		return ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
 	}
 
 	/** The rows of a list, without the headers and footers that the screens add. */

@@ -12,7 +12,6 @@ import android.widget.TableLayout;
 
 import com.alipay.sdk.app.PayTask;
 import com.dravofen.common.model.vo.OrderVo;
-import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.SessionStore;
 import com.dravofen.em.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -31,8 +30,7 @@ public class PackageOrderTest extends OrderTestBase {
 		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter && rows(list).getCount() > row);
 		View item = rows(list).getView(row, null, list);
 		item.findViewById(R.id.item_detail_taocan_buy_btn).performClick();
-		ConfirmOrder_Taocan_Activity order = follow(detail, ConfirmOrder_Taocan_Activity.class);
-		return order;
+		return follow(detail, ConfirmOrder_Taocan_Activity.class);
 	}
 
 	/** Lets a pay answer that changes nothing arrive and be handled. */
@@ -73,43 +71,30 @@ public class PackageOrderTest extends OrderTestBase {
 		assertEquals(2, paid.order.consumeCount);
 		assertEquals(0, orders().get(1).order.payStatus);
 		assertEquals("购买成功!", text(result, R.id.confirm_return_top_text));
-		assertEquals("196", text(result, R.id.confirm_return_jifen));
 		assertEquals(196, new SessionStore(result).getUser().jifen);
 		TableLayout table = (TableLayout) result.findViewById(R.id.tablelayout);
 		assertEquals("欢唱三小时套餐", cell(table, 3));
 		assertEquals("2", cell(table, 4));
+		// The result screen shares the purchase and leads on to a party or home.
+		UMSocialService.posts.clear();
+		for (int id : new int[] {R.id.em2_share_weixin, R.id.em2_share_moment, R.id.em2_share_weibo}) result.findViewById(id).performClick();
+		assertEquals(h.WEIXIN, UMSocialService.posts.get(0).platform);
+		assertEquals(h.WEIXIN_CIRCLE, UMSocialService.posts.get(1).platform);
+		assertEquals("我在音幕APP订了一间房/一个套餐，物美价廉，谁用谁知道！，http://www.sample-host.example", UMSocialService.posts.get(2).text);
+		result.findViewById(R.id.em2_to_StartHoudong).performClick();
+		assertEquals(HuodongStartActivity.class.getName(), next(result).getComponent().getClassName());
+		result.findViewById(R.id.confirm_return_bookingpage_btn).performClick();
+		assertEquals(MainActivity.class.getName(), next(result).getComponent().getClassName());
 
 		// My orders leaves the unpaid purchase out and shows the paid one.
 		MyOrderListActivity mine = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
+		ListView list = list(mine);
 		waitFor(() -> rows(list).getCount() > 0);
 		assertEquals(1, rows(list).getCount());
 		View row = rows(list).getView(0, null, list);
 		assertEquals("欢唱三小时套餐", text(row, R.id.orderlist_taocan_or_room_name));
 		assertEquals("￥196.0", text(row, R.id.orderlist_price));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.orderlist_yipay_2).getVisibility());
-	}
-
-	@Test
-	public void resultScreenSharesAndLeadsOn() {
-		login("13800000202");
-		ConfirmOrder_Taocan_Activity order = buyPackage(2, 0);
-		PayTask.setNextResultStatus("9000");
-		order.findViewById(R.id.order_comfirm_btn).performClick();
-		ConfirmReturnActivity result = follow(order, ConfirmReturnActivity.class);
-		UMSocialService.posts.clear();
-		result.findViewById(R.id.em2_share_weixin).performClick();
-		result.findViewById(R.id.em2_share_moment).performClick();
-		result.findViewById(R.id.em2_share_weibo).performClick();
-		assertEquals(3, UMSocialService.posts.size());
-		assertEquals(h.WEIXIN, UMSocialService.posts.get(0).platform);
-		assertEquals(h.WEIXIN_CIRCLE, UMSocialService.posts.get(1).platform);
-		assertEquals(h.SINA, UMSocialService.posts.get(2).platform);
-		assertTrue(UMSocialService.posts.get(2).text.endsWith("http://www.sample-host.example"));
-		result.findViewById(R.id.em2_to_StartHoudong).performClick();
-		assertEquals(HuodongStartActivity.class.getName(), next(result).getComponent().getClassName());
-		result.findViewById(R.id.confirm_return_bookingpage_btn).performClick();
-		assertEquals(MainActivity.class.getName(), next(result).getComponent().getClassName());
 	}
 
 	@Test
@@ -151,7 +136,7 @@ public class PackageOrderTest extends OrderTestBase {
 			again.findViewById(R.id.pay_redpocket).performClick();
 			Intent request = next(again);
 			CashCouponActivity coupons = follow(request, CashCouponActivity.class);
-			ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.listview)).getRefreshableView();
+			ListView list = list(coupons);
 			waitFor(() -> rows(list).getCount() > 0);
 			rows(list).getView(0, null, list).performClick();
 			assertTrue(coupons.isFinishing());

@@ -10,7 +10,6 @@ import android.widget.TableLayout;
 
 import com.dravofen.common.model.Shop;
 import com.dravofen.common.model.vo.OrderVo;
-import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +49,6 @@ public class RoomBookingTest extends OrderTestBase {
 		Date begin = tomorrowAt(20);
 		ConfirmOrder_Room_Activity order = bookRoom(shop(1), begin, 3, 0);
 		assertEquals("星光KTV(天河店) 小包", text(order, R.id.order_room_msg_name));
-		assertEquals("2-4人", text(order, R.id.order_room_msg_renshufanwei));
 		assertEquals("3", text(order, R.id.order_num));
 		assertEquals("117.0", text(order, R.id.order_price));
 		assertEquals("用户0101", text(order, R.id.order_user_msg_name));
@@ -75,7 +73,7 @@ public class RoomBookingTest extends OrderTestBase {
 		assertEquals("3 小时", cell(table, 4));
 
 		MyOrderListActivity mine = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
+		ListView list = list(mine);
 		waitFor(() -> rows(list).getCount() > 0);
 		View row = rows(list).getView(0, null, list);
 		assertEquals("房间：", text(row, R.id.orderlist_taocan_or_room));

@@ -12,7 +12,6 @@ import android.widget.TableLayout;
 import com.alipay.sdk.app.PayTask;
 import com.dravofen.common.model.vo.OrderVo;
 import com.dravofen.em.dateselectutil.WheelView;
-import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,10 +21,6 @@ import org.robolectric.Robolectric;
 
 /** Daily specials and private booking, both ending in TuijianDetailActivity and the package order. */
 public class SpecialOfferTest extends OrderTestBase {
-	static ListView list(android.app.Activity screen) {
-		return ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
-	}
-
 	@Test
 	public void dailySpecialIsBoughtAtItsDiscountPrice() {
 		login("13800000301");
