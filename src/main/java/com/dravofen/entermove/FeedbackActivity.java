@@ -18,6 +18,7 @@ import com.dravofen.em.request.CommentRequest;
 import com.dravofen.em.util.DialogUtil;
 import com.dravofen.em.util.ToastUtil;
 import com.dravofen.em.watcher.ButtonStateWatcher;
+import java.net.URLEncoder;
 
 /**
  * 意见反馈
@@ -105,9 +106,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			// is sent.
 			if (AppState.currentUser != null) {
 				String uid = "" + AppState.currentUser.phonenum;
-				url = ApiUrls.feedbackUrl(uid, "1111", content);
+				url = ApiUrls.feedbackUrl(uid, "1111", URLEncoder.encode(content));
 			} else {
-				url = ApiUrls.feedbackUrl("", "1111", content);
+				url = ApiUrls.feedbackUrl("", "1111", URLEncoder.encode(content));
 			}
 			Log.d("FeedbackActivity", "意见反馈url==" + url);
 

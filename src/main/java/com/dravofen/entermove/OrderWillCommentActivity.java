@@ -18,6 +18,7 @@ import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.request.CommentRequest;
 import com.dravofen.em.util.ToastUtil;
 import com.dravofen.em.watcher.ButtonStateWatcher;
+import java.net.URLEncoder;
 
 public class OrderWillCommentActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -112,7 +113,7 @@ public class OrderWillCommentActivity extends BaseActivity implements
 		protected Integer submitComment() {
 			// The comment is sent against the order's shop id, with the rating and trimmed text.
 			String url = ApiUrls.commentSetUrl(orderVo.getShop().id, level,
-					content);
+					URLEncoder.encode(content));
 			Log.d("OrderWillCommentActivity", "评论列表url==" + url);
 			return new CommentRequest().send(url);
 		}

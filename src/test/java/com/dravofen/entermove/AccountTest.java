@@ -72,15 +72,15 @@ public class AccountTest extends AppTestBase {
 			form.findViewById(R.id.tijiao_btn).performClick();
 			assertEquals(c[0], c[1], toast());
 		}
-		type(form, R.id.new_username, " 夜猫子 ");
+		type(form, R.id.new_username, " 夜猫 子 ");
 		form.findViewById(R.id.tijiao_btn).performClick();
 		waitFor(alter::isFinishing);
 		assertEquals("修改用户名成功", toast());
-		assertEquals("夜猫子", AppState.currentUser.nickName);
-		assertEquals("夜猫子", new SessionStore(alter).getUser().nickName);
+		assertEquals("夜猫 子", AppState.currentUser.nickName);
+		assertEquals("夜猫 子", new SessionStore(alter).getUser().nickName);
 		account.pause().resume();
-		assertEquals("夜猫子", text(screen, R.id.myaccount_name));
-		assertEquals("夜猫子", login(phone).nickName);
+		assertEquals("夜猫 子", text(screen, R.id.myaccount_name));
+		assertEquals("夜猫 子", login(phone).nickName);
 	}
 
 	/** The device's media provider: it gives the camera's file:// target a content Uri (apps below SDK 30). */

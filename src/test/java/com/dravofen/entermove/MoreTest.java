@@ -60,12 +60,12 @@ public class MoreTest extends AppTestBase {
 		FeedbackActivity feedback = follow(main, FeedbackActivity.class);
 		feedback.findViewById(R.id.tijiao_btn).performClick();
 		assertEquals("请输入反馈意见", ShadowToast.getTextOfLatestToast());
-		((EditText) feedback.findViewById(R.id.more_feedback_content)).setText("希望多些KTV");
+		((EditText) feedback.findViewById(R.id.more_feedback_content)).setText("希望多些 KTV");
 		feedback.findViewById(R.id.tijiao_btn).performClick();
 		waitFor(feedback::isFinishing);
 		assertEquals("意见反馈成功", ShadowToast.getTextOfLatestToast());
 		List<String> got = server.received("feedback");
-		assertEquals("|1111|希望多些KTV", got.get(got.size() - 1));
+		assertEquals("|1111|希望多些 KTV", got.get(got.size() - 1));
 	}
 
 	@Test

@@ -131,7 +131,7 @@ public class MyOrdersTest extends OrderTestBase {
 		waitForToast("请写下你的评论");
 		content.setText("  ");
 		assertFalse(send.isEnabled());
-		content.setText("歌很全");
+		content.setText("歌很全 音响好");
 		assertTrue(send.isEnabled());
 		send.performClick();
 		waitForToast("通用错误");
@@ -143,7 +143,7 @@ public class MyOrdersTest extends OrderTestBase {
 		assertTrue(comment.isFinishing());
 		ArrayList<Comment> comments = new JsonHttpClient<ArrayList<Comment>>().get(new TypeToken<Resp<ArrayList<Comment>>>() {}.getType(),
 				ApiUrls.commentListUrl(8, 0, 3));
-		assertEquals("歌很全", comments.get(0).content);
+		assertEquals("歌很全 音响好", comments.get(0).content);
 		assertEquals(4, comments.get(0).level);
 		assertEquals("用户0403", comments.get(0).userName);
 	}

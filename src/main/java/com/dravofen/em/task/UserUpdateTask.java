@@ -14,6 +14,7 @@ import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.SessionStore;
 import com.dravofen.em.util.ToastUtil;
+import java.net.URLEncoder;
 
 /**
  * Updates the user's nickname, phone and email; on success it re-saves the session user and closes
@@ -51,7 +52,7 @@ public class UserUpdateTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     protected Integer updateUser(Void... params) {
-        String url = ApiUrls.updateUserUrl(nickname, phone, email);
+        String url = ApiUrls.updateUserUrl(URLEncoder.encode(nickname), phone, email);
         Log.d("UpdateUserItem_thread", "修改用户信息url==" + url);
         return requestData(url);
     }
