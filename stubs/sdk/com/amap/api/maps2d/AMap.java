@@ -17,7 +17,6 @@ public final class AMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private LatLng cameraTarget;
-	private float zoom;
 	private MyLocationStyle myLocationStyle;
 	private LocationSource locationSource;
 	private boolean myLocationEnabled;
@@ -86,15 +85,10 @@ public final class AMap {
 		}
 	}
 
-	public Location getMyLocation() {
-		return myLocation;
-	}
-
 	public void moveCamera(CameraUpdate update) {
 		if (update.target != null) {
 			cameraTarget = update.target;
 		}
-		zoom = update.zoom;
 	}
 
 	public void animateCamera(CameraUpdate update) {
@@ -103,10 +97,6 @@ public final class AMap {
 
 	public LatLng getCameraTarget() {
 		return cameraTarget;
-	}
-
-	public float getZoom() {
-		return zoom;
 	}
 
 	public Marker addMarker(MarkerOptions options) {
