@@ -116,6 +116,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
                         new PushManager(getActivity()).enablePush();
                     }
                     ToastUtil.showToast(getActivity(), "开启");
+                    AppState.IS_ENABLED = true;
                     pushEnabled = false;
                 } else {
                     pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_1);

@@ -140,9 +140,11 @@ public class MoreTest extends AppTestBase {
 		assertEquals("registerPush", XGPushManager.calls.get(XGPushManager.calls.size() - 1));
 		assertTrue(store.isPushEnabled());
 
-		// Logged in, push is registered against the account.
+		// The tab made again shows push on; logged in, turning it on again registers the account.
 		String id = String.valueOf(login("13912120036").id);
 		MainActivity again = moreTab();
+		again.findViewById(R.id.tuisong_btn).performClick();
+		assertEquals("关闭", ShadowToast.getTextOfLatestToast());
 		again.findViewById(R.id.tuisong_btn).performClick();
 		assertEquals("开启", ShadowToast.getTextOfLatestToast());
 		assertEquals("registerPush:" + id, XGPushManager.calls.get(XGPushManager.calls.size() - 2));
