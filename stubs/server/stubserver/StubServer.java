@@ -92,6 +92,10 @@ public class StubServer {
 		GiftMoney inviteGift;
 		String wxAppId, partner;
 		List<SeedParty> parties = new ArrayList<SeedParty>();
+		/** Static pages by path: title, then a line of text. */
+		Map<String, List<String>> pages;
+		/** Coupons that the account of each phone holds from its first login. */
+		Map<String, List<GiftMoney>> coupons;
 	}
 
 	/** A party that the account of this phone holds from its first login, with the replies it has. */
@@ -230,7 +234,9 @@ public class StubServer {
 			return r(0, null);
 		case "shop/list/get": return r(0, page(shops(q.get("city"), q.get("area"), 0), q));
 		case "shop/sort": return r(0, page(sort(q), q));
-		case "shop/custom": return r(0, page(custom(q), q));
+		case "shop/custom":
+			List<ShopCustomVo> match = page(custom(q), q);
+			return r(0, match.isEmpty() && num(q.get("pageNo"), 0) == 0 ? null : match);
 		case "shop/search": return r(0, page(search(q.get("keyword"), q), q));
 		case "shop/consumeScheme/list/get": return schemes(q);
 		case "shop/roomScheme/list/get": return rooms(q);
@@ -246,7 +252,8 @@ public class StubServer {
 			SeedShop s = shop(last);
 			return s == null ? r(ErrorCode.ERR, null) : r(0, page(s.comments, q));
 		}
-		if (path.startsWith("pic/")) return new Raw("image/png", png(path.hashCode()));
+		if (path.startsWith("pic/") || path.startsWith("static/image/")) return new Raw("image/png", png(path.hashCode()));
+		if (seed.pages.containsKey(path)) return html("<h1>" + seed.pages.get(path).get(0) + "</h1><p>" + seed.pages.get(path).get(1) + "</p>");
 		if (path.startsWith("icon/")) return new Raw("image/png", icons.containsKey(path) ? icons.get(path) : png(path.hashCode()));
 		if (path.startsWith("update/")) return new Raw("application/vnd.android.package-archive", apk());
 		if (path.startsWith("ad/") && last > 0 && last <= seed.ads.size()) return html("<img src=\"" + seed.ads.get(last - 1).picturePath + "\">");
@@ -327,6 +334,7 @@ public class StubServer {
 				a.parties.add(party);
 				feedbacks.put(party.id, new ArrayList<PartyFeedback>(s.feedback));
 			}
+			for (GiftMoney gift : seed.coupons.getOrDefault(phone, new ArrayList<GiftMoney>())) a.coupons.add(coupon(gift));
 			message(a, "欢迎加入", "欢迎，" + u.nickName + "！你的邀请码是 " + u.inviteCode + "。");
 			String invite = q.get("invitecode");
 			if (invite != null && !invite.isEmpty()) exchange(a, invite, 1);
@@ -520,15 +528,14 @@ public class StubServer {
 		SeedShop s = shop(num(q.get("shopId"), -1));
 		int type = num(q.get("schemeType"), 0), id = num(q.get("schemeId"), -1), payType = num(q.get("payType"), -1);
 		int count = num(q.get("consumeCount"), 1), hours = num(q.get("hours"), 0);
-		if (count < 1 || payType < 0 || payType > 2) return r(ErrorCode.ERR, null);
+		double price = dbl(q.get("totalPrice"), -1);
+		if (count < 1 || payType < 0 || payType > 2 || price < 0) return r(ErrorCode.ERR, null);
 		OrderVo vo = new OrderVo();
 		Order o = vo.order = new Order();
 		Date begin = new Date();
-		double price = 0;
 		for (ConsumeScheme c : s == null || type != 1 ? new ArrayList<ConsumeScheme>() : s.packages) {
 			if (c.id == id) {
 				vo.consumeScheme = c;
-				price = c.price * count;
 				hours = c.hours;
 			}
 		}
@@ -537,14 +544,12 @@ public class StubServer {
 				vo.roomScheme = room;
 				begin = date(q.get("beginTime"));
 				if (begin == null || hours < 1 || !fits(days(room), room.beginTime, room.endTime, begin)) return r(ErrorCode.INVALID_ORDER_TIME, null);
-				price = room.price * hours;
 				count = 1;
 			}
 		}
 		for (DiscountScheme d : s == null || type != 3 ? new ArrayList<DiscountScheme>() : s.discounts) {
 			if (d.id == id && d.leftCount >= count) {
 				vo.discountScheme = d;
-				price = d.discountPrice * count;
 				hours = 0;
 			}
 		}
@@ -552,11 +557,11 @@ public class StubServer {
 		int couponId = num(q.get("giftMoneys"), 0);
 		GiftMoney coupon = null;
 		if (couponId != 0) {
-			for (GiftMoney g : coupons(a, 1)) {
-				if (g.id == couponId) coupon = g;
+			// A coupon locked by an order that was never paid is free again for its owner's next order.
+			for (GiftMoney g : coupons(a, 0)) {
+				if (g.id == couponId && (g.status == 1 || lockedCoupons.values().remove(g))) coupon = g;
 			}
 			if (coupon == null) return r(ErrorCode.ERR, null);
-			price = Math.max(0, price - coupon.price);
 			coupon.status = 3;
 		}
 		if (vo.discountScheme != null) vo.discountScheme.leftCount -= count;
@@ -704,17 +709,23 @@ public class StubServer {
 			return r(ErrorCode.ERR, null);
 		}
 		if (gift != null) {
-			GiftMoney g = new GiftMoney();
-			g.id = ++seq;
-			g.price = gift.price;
-			g.validDays = gift.validDays;
-			g.createTime = new Date();
-			g.status = 1;
-			a.coupons.add(0, g);
+			// A promo code (type 2) counts only for the order it is typed on, not as a coupon to keep.
+			if (type == 1) a.coupons.add(0, coupon(gift));
 			ex.result = 0;
-			ex.price = g.price;
+			ex.price = gift.price;
 		}
 		return r(0, ex);
+	}
+
+	/** A new usable coupon of the gift's value and validity. */
+	private GiftMoney coupon(GiftMoney gift) {
+		GiftMoney g = new GiftMoney();
+		g.id = ++seq;
+		g.price = gift.price;
+		g.validDays = gift.validDays;
+		g.createTime = new Date();
+		g.status = 1;
+		return g;
 	}
 
 	// ---- assist

@@ -273,7 +273,7 @@ public class ConfirmOrder_Room_Activity extends BaseActivity implements View.OnC
 				String url = ApiUrls.prepayUrl(shopId, URLEncoder.encode(beginTime, "utf-8"), hours,
 						consumeCount,
 						totalPrice, // 总价
-						payType, schemeId, schemeType, constomer, phonenum, giftMoneys);
+						payType, schemeId, schemeType, URLEncoder.encode(constomer, "utf-8"), URLEncoder.encode(phonenum, "utf-8"), giftMoneys);
 				Log.d("提交订单url==", url);
 				code = submitOrder(url);
 			} catch (UnsupportedEncodingException e) {

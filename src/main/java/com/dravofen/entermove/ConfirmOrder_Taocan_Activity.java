@@ -219,7 +219,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					num = num - 1;
 					mView.numberEdit.setText("" + num);
 					sum = orderTotalPrice();
-					mView.priceText.setText(DATA_UTIL.formatAmount(sum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(sum - giftMoney));
 				}
 				mView.addButton.setEnabled(true);
 			} catch (Exception e) {
@@ -238,7 +238,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					num = num + 1;
 					mView.numberEdit.setText("" + num);
 					sum = orderTotalPrice();
-					mView.priceText.setText(DATA_UTIL.formatAmount(sum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(sum - giftMoney));
 				}
 				mView.subtractButton.setEnabled(true);
 			} catch (Exception e) {
@@ -275,8 +275,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 			
 			if (gMoney.id != giftMoneys_notInParameter) {
 				giftMoneys_notInParameter = gMoney.id;// 代金券id;
-				sum = Double.parseDouble(mView.priceText.getText().toString()
-						.trim());
+				sum = orderTotalPrice();
 				afterPrivilegeSum = sum - giftMoney;
 				mView.priceText.setText(DATA_UTIL.formatAmount(afterPrivilegeSum));
 				mView.redPocketCountText.setText(giftMoney + "元");

@@ -149,9 +149,8 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 
 		String FirstUrl="";
 
-		// isSortShop picks the sort endpoint; otherwise the city/area list endpoint is used. It is
-		// read here, synchronously inside firstRun, so callers can clear it right after calling
-		// firstRun.
+		// isSortShop picks the sort endpoint, for every page until an area is chosen; otherwise
+		// the city/area list endpoint is used.
 		if (isSortShop) {
 			FirstUrl = ApiUrls.shopSortUrl(URLEncoder.encode(city),
 					category, method, AppState.latitude,
@@ -364,8 +363,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
         // Clearing before firstRun stops the sorted results being appended to the previous list.
         oneList.clear();
         mAdapter.notifyDataSetInvalidated();
-		// Set only for the duration of firstRun, which reads it synchronously for the URL and
-		// progress bar, then cleared so later loads use the list endpoint.
+		// Kept for paging and pull-down until an area is chosen (case 102 clears it).
 		isSortShop = true;
 		isAreaTag = false;
 		city_note = 0;
@@ -373,7 +371,6 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		area = "";
 		firstRun();
 		filterPopup.dismiss();
-		isSortShop = false;
 	}
 
 	/**

@@ -149,9 +149,8 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 				if (feedbackList.size() <= 0) {
 					userMessageInvisable();
 				} else {
-					// Only sizes 1 to 4 are handled. Any larger size matches no case, so the
-					// preview keeps its layout text.
-					switch (feedbackList.size()) {
+					// More than three results are shown as four: the first three and the "more" link.
+					switch (Math.min(feedbackList.size(), 4)) {
 					case 1:
 						PartyFeedback test1 = feedbackList.get(0);
 						em2_dialogue_1.setText(formatFeedback(test1));
@@ -176,8 +175,8 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 						em2_dialogue_3.setText(formatFeedback(test6));
 						em2_more.setVisibility(View.INVISIBLE);
 						break;
-					// Four results show the first three and make the "more" link visible, linking
-					// to the full list.
+					// Four or more results show the first three and make the "more" link visible,
+					// linking to the full list.
 					case 4:
 						PartyFeedback test7 = feedbackList.get(0);
 						PartyFeedback test8 = feedbackList.get(1);

@@ -84,6 +84,8 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 			mIsStart = true;
 			pageNo = 0;
 			keyword = search_edt.getText().toString();
+			oneList.clear();
+			mAdapter.notifyDataSetInvalidated();
 			new SearchTask().execute();
 			break;
 		case R.id.back:
@@ -161,8 +163,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 				mIsStart = true;
 				pageNo = 0;
 				keyword = search_edt.getText().toString();
-				// A task is started on every text change. Responses are appended in whatever order
-				// they finish.
+				// A task is started on every text change; SearchTask shows only the newest answer.
 				new SearchTask().execute();
 			}
 		}
@@ -173,11 +174,13 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 	 */
 	class SearchTask extends AsyncTask<Void, Void, Integer> {
 		private LinearLayout progressBar;
+		private final String word = keyword;
+		private final int number;
 
 		public SearchTask() {
-			// Counts constructed search tasks. The constructor runs on the caller's thread, so the
+			// Numbers constructed search tasks. The constructor runs on the caller's thread, so the
 			// hide and lookup happen before execute.
-			i++;
+			number = ++i;
 			nullAreaText.setVisibility(View.GONE);
 			progressBar = (LinearLayout) findViewById(R.id.progressbar_linearlayout);
 		}
@@ -217,6 +220,8 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		 */
 		protected void showResult(Integer code) {
 			progressBar.setVisibility(View.GONE);
+			// An answer is dropped once a newer task started or its keyword left the box.
+			if (number != i || !word.equals(search_edt.getText().toString())) return;
 			if (code.intValue() == 0) {
 				boolean hasMore = true;
 				// An empty page is a "no results" message for a fresh search. For a later page it

@@ -13,7 +13,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.dravofen.common.Resp;
-import com.dravofen.common.model.GiftMoneyExchange;
 import com.dravofen.common.model.vo.PayVo;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
@@ -35,12 +34,6 @@ public class AwardsTest extends AppTestBase {
 				ApiUrls.prepayUrl(1, "", "2", "1", "98", 1, 101, 1, "", "", coupon));
 	}
 
-	static void exchange(String code) {
-		JsonHttpClient.setCookie(AppState.cityName);
-		new JsonHttpClient<GiftMoneyExchange>().get(new TypeToken<Resp<GiftMoneyExchange>>() {}.getType(),
-				ApiUrls.giftMoneyExchangeUrl(code, 2));
-	}
-
 	static View row(View screen, int i) {
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
 		return list.getAdapter().getView(i, null, list);
@@ -53,9 +46,8 @@ public class AwardsTest extends AppTestBase {
 
 	@Test
 	public void cashCoupons() {
+		// The seed gives this account coupons of 50 and 20.
 		login("13911002001");
-		exchange("GIFT2015");
-		exchange("YM50OFF");
 		CashCouponActivity coupons = open(R.id.my_luckydraw, CashCouponActivity.class).get();
 		waitFor(() -> coupons.oneList.size() == 2);
 		order("" + coupons.oneList.get(0).id);

@@ -21,7 +21,11 @@ import com.tencent.android.tpush.XGPushManager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Scanner;
 import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
@@ -49,8 +53,14 @@ public class MoreTest extends AppTestBase {
 		return ((TextView) screen.findViewById(R.id.add_title)).getText().toString();
 	}
 
-	private static String shownUrl(HelpActivity help) {
-		return shadowOf((WebView) help.findViewById(R.id.add_webview)).getLastLoadedUrl();
+	/** The URL the page's WebView loaded, which must answer with the page of this title. */
+	private static String shownUrl(HelpActivity help) throws IOException {
+		String url = shadowOf((WebView) help.findViewById(R.id.add_webview)).getLastLoadedUrl();
+		try (InputStream in = new URL(url).openStream()) {
+			String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+			assertTrue(page, page.startsWith("<html><body><h1>" + title(help) + "</h1><p>"));
+		}
+		return url;
 	}
 
 	@Test
@@ -69,7 +79,7 @@ public class MoreTest extends AppTestBase {
 	}
 
 	@Test
-	public void helpAgreementAndPointsPages() {
+	public void helpAgreementAndPointsPages() throws IOException {
 		MainActivity main = moreTab();
 		main.findViewById(R.id.more_help).performClick();
 		HelpActivity help = follow(main, HelpActivity.class);

@@ -29,13 +29,13 @@ import org.robolectric.Robolectric;
 public class MyOrdersTest extends OrderTestBase {
 	private static final String TOMORROW_20 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(RoomBookingTest.tomorrowAt(20));
 
-	/** An order placed straight with the server, as the confirm screens place theirs; paid when asked. */
-	static void order(int shopId, int schemeType, int schemeId, int hoursOrCount, boolean paid) {
+	/** An order placed straight with the server, as the confirm screens place theirs, at their total; paid when asked. */
+	static void order(int shopId, int schemeType, int schemeId, int hoursOrCount, String total, boolean paid) {
 		JsonHttpClient.setCookie(AppState.cityName);
 		boolean room = schemeType == 2;
 		PayVo pay = new JsonHttpClient<PayVo>().get(new TypeToken<Resp<PayVo>>() {}.getType(),
 				ApiUrls.prepayUrl(shopId, room ? URLEncoder.encode(TOMORROW_20) : "", room ? "" + hoursOrCount : "",
-						room ? "1" : "" + hoursOrCount, "0", room ? 0 : 1, schemeId, schemeType, "王五", "13900000000", "0"));
+						room ? "1" : "" + hoursOrCount, total, room ? 0 : 1, schemeId, schemeType, "王五", "13900000000", "0"));
 		if (paid) new JsonHttpClient<Integer>().get(new TypeToken<Resp<Integer>>() {}.getType(), ApiUrls.orderStatusUrl(1, pay.orderVo.order.orderNo));
 	}
 
@@ -53,11 +53,11 @@ public class MyOrdersTest extends OrderTestBase {
 	@Test
 	public void ordersArePagedAndOpenTheirDetail() {
 		login("13800000401");
-		order(2, 1, 103, 3, true);
-		order(2, 3, 302, 1, true);
-		for (int i = 0; i < 9; i++) order(5, 2, 206, 2, false);
-		order(1, 2, 202, 4, false);
-		order(1, 1, 101, 1, false);
+		order(2, 1, 103, 3, "864", true);
+		order(2, 3, 302, 1, "64", true);
+		for (int i = 0; i < 9; i++) order(5, 2, 206, 2, "38", false);
+		order(1, 2, 202, 4, "276", false);
+		order(1, 1, 101, 1, "98", false);
 		MyOrderListActivity mine = myOrders();
 		ListView list = list(mine);
 		// The newest page of ten holds the unpaid package, which is left out.
@@ -117,7 +117,7 @@ public class MyOrdersTest extends OrderTestBase {
 	@Test
 	public void paidOrderIsCommentedFromTheList() {
 		login("13800000403");
-		order(8, 1, 109, 1, true);
+		order(8, 1, 109, 1, "168", true);
 		MyOrderListActivity mine = myOrders();
 		ListView list = list(mine);
 		waitFor(() -> rows(list).getCount() == 1);

@@ -119,44 +119,65 @@ public class PackageOrderTest extends OrderTestBase {
 		assertEquals("98.00", text(order, R.id.order_price));
 	}
 
+	/** Picks the coupon of the given row in CashCouponActivity and hands it back to the order screen. */
+	static void pickCoupon(ConfirmOrder_Taocan_Activity order, int row) {
+		order.findViewById(R.id.pay_redpocket).performClick();
+		Intent request = next(order);
+		CashCouponActivity coupons = follow(request, CashCouponActivity.class);
+		ListView list = list(coupons);
+		waitFor(() -> rows(list).getCount() > row);
+		rows(list).getView(row, null, list).performClick();
+		assertTrue(coupons.isFinishing());
+		shadowOf(order).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+	}
+
 	@Test
-	public void couponCodeAndPickerLowerTheWeChatPaidTotal() {
+	public void oneCouponLowersTheTotalWhichIsChargedAlsoOnASecondTry() {
+		// The seed gives this account coupons of 50 and 20.
 		login("13800000203");
-		ConfirmOrder_Taocan_Activity order = buyPackage(1, 0);
-		waitFor(() -> "没代金券".equals(text(order, R.id.howmang_redpocket)));
-		((EditText) order.findViewById(R.id.em2_putin_youhuima)).setText("GIFT2015");
-		waitFor(() -> "78.00".equals(text(order, R.id.order_price)));
-		assertEquals("20.0", text(order, R.id.em2_putin_youhuima));
-		order.findViewById(R.id.back).performClick();
-
-		// The exchanged coupon is now one of the user's usable coupons, picked from CashCouponActivity.
-		ConfirmOrder_Taocan_Activity again = buyPackage(1, 0);
-		waitFor(() -> "1张".equals(text(again, R.id.howmang_redpocket)));
-		for (int pick = 0; pick < 2; pick++) {
-			again.findViewById(R.id.pay_redpocket).performClick();
-			Intent request = next(again);
-			CashCouponActivity coupons = follow(request, CashCouponActivity.class);
-			ListView list = list(coupons);
-			waitFor(() -> rows(list).getCount() > 0);
-			rows(list).getView(0, null, list).performClick();
-			assertTrue(coupons.isFinishing());
-			shadowOf(again).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-		}
+		ConfirmOrder_Taocan_Activity order = buyPackage(2, 0);
+		waitFor(() -> "2张".equals(text(order, R.id.howmang_redpocket)));
+		assertEquals("288.0", text(order, R.id.order_price));
+		pickCoupon(order, 0);
+		assertEquals("238.00", text(order, R.id.order_price));
+		// A second pick replaces the first; the same one again is refused.
+		pickCoupon(order, 1);
+		assertEquals("268.00", text(order, R.id.order_price));
+		pickCoupon(order, 1);
 		waitForToast("该代金券已使用");
-		assertEquals("20.0元", text(again, R.id.howmang_redpocket));
-		assertEquals("78.00", text(again, R.id.order_price));
+		assertEquals("20.0元", text(order, R.id.howmang_redpocket));
+		click(order, R.id.order_add_num, 1);
+		assertEquals("556.00", text(order, R.id.order_price));
 
-		again.findViewById(R.id.radioBtn_weixin).performClick();
+		// Cancelled, the coupon stays locked to an unpaid order; the next try takes it again and pays.
+		order.findViewById(R.id.radioBtn_weixin).performClick();
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		assertTrue(follow(order, WXPayEntryActivity.class).isFinishing());
 		WXAPIFactory.setNextPayErrCode(0);
-		again.findViewById(R.id.order_comfirm_btn).performClick();
-		WXPayEntryActivity wx = follow(again, WXPayEntryActivity.class);
+		order.findViewById(R.id.order_comfirm_btn).performClick();
+		WXPayEntryActivity wx = follow(order, WXPayEntryActivity.class);
 		waitForToast("支付成功(0)");
 		ConfirmReturnActivity result = follow(wx, ConfirmReturnActivity.class);
-		assertTrue(again.isFinishing());
+		assertTrue(order.isFinishing());
 		waitFor(() -> orders().get(0).order.payStatus == 1);
-		assertEquals(78.0, orders().get(0).order.totalPrice, 0);
+		assertEquals(556.0, orders().get(0).order.totalPrice, 0);
+		assertEquals(556.0, orders().get(1).order.totalPrice, 0);
 		assertEquals(new com.dravofen.em.util.DateUtil().groupByFour(orders().get(0).order.payNo),
 				cell((TableLayout) result.findViewById(R.id.tablelayout), 1));
+
+		// A promo code lowers this order only: it is charged, and no coupon is added.
+		ConfirmOrder_Taocan_Activity promo = buyPackage(1, 0);
+		waitFor(() -> "1张".equals(text(promo, R.id.howmang_redpocket)));
+		((EditText) promo.findViewById(R.id.em2_putin_youhuima)).setText("GIFT2015");
+		waitFor(() -> "78.00".equals(text(promo, R.id.order_price)));
+		assertEquals("20.0", text(promo, R.id.em2_putin_youhuima));
+		PayTask.setNextResultStatus("9000");
+		promo.findViewById(R.id.order_comfirm_btn).performClick();
+		follow(promo, ConfirmReturnActivity.class);
+		waitFor(() -> orders().get(0).order.payStatus == 1);
+		assertEquals(78.0, orders().get(0).order.totalPrice, 0);
+		ConfirmOrder_Taocan_Activity later = buyPackage(1, 0);
+		waitFor(() -> "1张".equals(text(later, R.id.howmang_redpocket)));
 	}
 
 	@Test

@@ -28,12 +28,13 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 23-25: start a party and share it, check and delete my parties, a party's replies. */
 public class PartyTest extends AppTestBase {
-	/** The server's seed gives this account two parties; the first has four replies. */
+	/** The server's seed gives this account two parties; the first has twelve replies. */
 	private static final String SEEDED = "13912120025";
 
 	private static <T extends Activity> T fromPartyTab(int button, Class<T> screen) {
@@ -155,7 +156,9 @@ public class PartyTest extends AppTestBase {
 		assertEquals(LoginActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** A party with twelve replies shows three and the more link; a tall screen shows a whole page. */
 	@Test
+	@Config(qualifiers = "h2000dp")
 	public void partyDetailShowsRepliesAndMoreListsThemAll() {
 		login(SEEDED);
 		HuodongCheckActivity check = fromPartyTab(R.id.em2_btn_toCheckHoudong, HuodongCheckActivity.class);
@@ -177,15 +180,17 @@ public class PartyTest extends AppTestBase {
 		d.findViewById(R.id.em2_more).performClick();
 		HoudongDialogListActivity replies = follow(detail, HoudongDialogListActivity.class);
 		ListView all = rows(replies);
-		waitFor(() -> loaded(all) == 4);
-		View last = all.getAdapter().getView(3, null, all);
-		assertEquals("Tom：", text(last, R.id.em2_userName));
-		assertEquals("OK", text(last, R.id.em2_userMessage));
+		waitFor(() -> loaded(all) == 10);
 		// Scrolled to the end, the list asks for the next page; an empty one ends the paging.
 		PullToRefreshListView pull = (PullToRefreshListView) replies.findViewById(R.id.listview);
+		ShopListTest.pullUp(pull);
+		assertEquals(12, loaded(all));
+		View last = all.getAdapter().getView(11, null, all);
+		assertEquals("小芳：", text(last, R.id.em2_userName));
+		assertEquals("不见不散", text(last, R.id.em2_userMessage));
 		pull.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		TextView hint = (TextView) replies.findViewById(R.id.pull_to_load_footer_hint_textview);
 		waitFor(() -> hint.getText().toString().equals(replies.getString(R.string.pushmsg_center_no_more_msg)));
-		assertEquals(4, loaded(all));
+		assertEquals(12, loaded(all));
 	}
 }

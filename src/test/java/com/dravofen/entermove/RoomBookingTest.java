@@ -53,7 +53,7 @@ public class RoomBookingTest extends OrderTestBase {
 		assertEquals("117.0", text(order, R.id.order_price));
 		assertEquals("用户0101", text(order, R.id.order_user_msg_name));
 		assertEquals("13800000101", text(order, R.id.order_user_msg_tel));
-		((EditText) order.findViewById(R.id.order_user_msg_name)).setText("张三");
+		((EditText) order.findViewById(R.id.order_user_msg_name)).setText("Li Lei");
 		order.findViewById(R.id.order_comfirm_btn).performClick();
 
 		ConfirmReturnActivity result = follow(order, ConfirmReturnActivity.class);
@@ -61,7 +61,7 @@ public class RoomBookingTest extends OrderTestBase {
 		OrderVo vo = orders().get(0);
 		assertEquals(117.0, vo.order.totalPrice, 0);
 		assertEquals(3, vo.order.hours);
-		assertEquals("张三", vo.order.constomer);
+		assertEquals("Li Lei", vo.order.constomer);
 		assertEquals(FULL.format(begin), FULL.format(vo.order.consumeBeginTime));
 		assertEquals("预定成功!", text(result, R.id.confirm_return_top_text));
 		assertEquals("星光KTV(天河店)", text(result, R.id.em2_ktv_name));

@@ -30,7 +30,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -192,7 +194,12 @@ public class ShopListTest extends AppTestBase {
 	public void sortsByPriceCommentsLikesAndDistanceThroughFilterPopup() {
 		Fragment1_1Activity list = packageShops();
 		sortBy(list, R.id.radio_sort_price);
-		assertEquals(Arrays.asList("好声音KTV", "欢唱派对KTV", "星光KTV(天河店)", "麦霸量贩KTV", "糖果音乐会所"), names(list.oneList));
+		List<String> byPrice = Arrays.asList("好声音KTV", "欢唱派对KTV", "星光KTV(天河店)", "麦霸量贩KTV", "糖果音乐会所");
+		assertEquals(byPrice, names(list.oneList));
+		// Scrolled to the end, the next page is of the same sort: none more, none twice.
+		pullUp(list.mPullListView);
+		assertEquals(byPrice, names(list.oneList));
+		assertTrue(noMore(list.mPullListView));
 		sortBy(list, R.id.radio_sort_comment);
 		assertEquals(5, list.oneList.size());
 		for (int i = 1; i < 5; i++) assertTrue(list.oneList.get(i - 1).avgCommentLevel >= list.oneList.get(i).avgCommentLevel);
@@ -287,8 +294,21 @@ public class ShopListTest extends AppTestBase {
 		waitFor(() -> search.oneList.size() > 0 || empty.getVisibility() == View.VISIBLE);
 		assertEquals(10, search.oneList.size());
 
-		keyword.setText("Music Box");
-		waitFor(() -> search.oneList.size() > 0);
+		// Typed fast, only the answer for the box's keyword shows; the button searches it again, once.
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		try {
+			keyword.setText("Music");
+			keyword.setText("Music Box");
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(Arrays.asList("Music Box KTV"), names(search.oneList));
+			search.findViewById(R.id.search_btn).performClick();
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+		}
 		assertEquals(Arrays.asList("Music Box KTV"), names(search.oneList));
 		search.mPullListView.getRefreshableView().performItemClick(null, 0, 0);
 		Intent detail = shadowOf(search).getNextStartedActivity();

@@ -84,6 +84,13 @@ public class SpecialOfferTest extends OrderTestBase {
 		assertEquals("20:00", text(book, R.id.detail_time_begin_time));
 		assertEquals("4", text(book, R.id.em2_privateBook_hours));
 
+		// A budget that no package meets shows the no-match hint.
+		((EditText) book.findViewById(R.id.em2_privateBook_price)).setText("1");
+		book.findViewById(R.id.em2_begin_to_booking).performClick();
+		PrivateBookListActivity none = follow(book, PrivateBookListActivity.class);
+		waitFor(() -> none.nullAreaText.getVisibility() == View.VISIBLE);
+		assertEquals("没有匹配到你要的商家￣へ￣", none.nullAreaText.getText().toString());
+
 		// Two people at 130 each for four hours from 20:00: only one package of 广州 fits.
 		((EditText) book.findViewById(R.id.em2_privateBook_price)).setText("130");
 		book.findViewById(R.id.em2_begin_to_booking).performClick();

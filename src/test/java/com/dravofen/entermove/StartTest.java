@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -120,8 +121,9 @@ public class StartTest extends AppTestBase {
 		waitFor(welcome::isFinishing);
 		assertTrue(SystemClock.uptimeMillis() - start >= 4500);
 		assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-		// The launch picture's host can't be reached here: its default shows.
-		waitFor(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() == R.drawable.welcome_ad_defaut);
+		// The launch picture is the server's 32x32 PNG, not the 48x48 logo nor the default.
+		waitFor(() -> logo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == 32);
+		assertNotEquals(R.drawable.welcome_ad_defaut, shadowOf(logo.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

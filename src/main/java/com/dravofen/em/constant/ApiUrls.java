@@ -3,6 +3,7 @@ package com.dravofen.em.constant;
 public class ApiUrls {
 	public static final String httpBaseUrl = System.getProperty("api.base.url", "http://www.venuebooking.example/api/v1/");
 	public static final String httpsBaseUrl = System.getProperty("api.base.url", "https://www.venuebooking.example/api/v1/");
+	private static final String staticBaseUrl = httpBaseUrl.replace("api/v1/", "");
 	
 	/****************************
 	 *         AUTH
@@ -145,21 +146,21 @@ public class ApiUrls {
 	
 	//获取会员协议
 	public static String userProtocolUrl(){
-		return "http://www.venuebooking.example/static/html/user_protocol.html";
+		return staticBaseUrl + "static/html/user_protocol.html";
 	}
 	
 	//获取积分商城
 	public static String integralUrl(){
-		return "http://www.venuebooking.example/static/html/integral.html";
+		return staticBaseUrl + "static/html/integral.html";
 	}
 	
 	//帮助中心
 	public static String helpUrl(){
-		return "http://www.venuebooking.example/static/html/help.html";
+		return staticBaseUrl + "static/html/help.html";
 	}
 	
 	public static String launchAdUrl(){
-		return "http://www.venuebooking.example/static/image/ad/launch_ad.jpg";
+		return staticBaseUrl + "static/image/ad/launch_ad.jpg";
 	}
 	
 	/****************************
