@@ -158,6 +158,11 @@ public class AccountTest extends AppTestBase {
 
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		account = open(R.id.user_name, MyAccountActivity.class).get();
+		// the uploaded picture comes back in place of the 32 x 32 placeholder, within the loader's 5 * 1024 pixels
+		ImageView shown = (ImageView) account.findViewById(R.id.myaccout_photo);
+		waitFor(() -> ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() != 32);
+		Bitmap back = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+		assertTrue(back.getWidth() + "x" + back.getHeight(), back.getWidth() * back.getHeight() <= 5 * 1024);
 		account.findViewById(R.id.myaccount_alter_photo).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnCancle).performClick(); // 拍照
 		IntentForResult camera = shadowOf(account).getNextStartedActivityForResult();

@@ -31,7 +31,7 @@ public class BackgroundTest extends AppTestBase {
 			ClickRecorder.getInstance().record("FeedbackActivity");
 			ClickRecorder.getInstance().flush();
 			CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
-			IllegalStateException crash = new IllegalStateException("crash-i12");
+			IllegalStateException crash = new IllegalStateException("crash-i12 房间已满");
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 
 			assertEquals(1, passedOn.size());
@@ -40,12 +40,24 @@ public class BackgroundTest extends AppTestBase {
 			String report = reports.get(reports.size() - 1);
 			assertTrue(report, report.matches("(?s)\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|com\\.dravofen\\.em\\|240\\|.*"));
 			assertTrue(report.contains("|" + Build.VERSION.SDK_INT + "|"));
-			assertTrue(report.contains("java.lang.IllegalStateException: crash-i12"));
+			assertTrue(report.contains("java.lang.IllegalStateException: crash-i12 房间已满"));
 			List<String> clicks = server.received("click");
 			assertTrue(clicks.get(clicks.size() - 1).endsWith("|4001"));
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
+	}
+
+	@Test
+	public void aFullClickBufferKeepsAllItsClicks() {
+		ClickRecorder recorder = ClickRecorder.getInstance();
+		recorder.flush();
+		recorder.removeEmptyFile();
+		int sent = server.received("click").size();
+		for (int i = 0; i < 500; i++) recorder.record("FeedbackActivity");
+		recorder.flush();
+		recorder.removeEmptyFile();
+		assertEquals(500, server.received("click").size() - sent);
 	}
 
 	@Test

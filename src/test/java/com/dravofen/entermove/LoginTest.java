@@ -82,6 +82,7 @@ public class LoginTest extends AppTestBase {
 		SessionStore store = new SessionStore(login);
 		assertEquals(AppState.cityName, store.getCookie());
 		assertEquals(phone, store.getUser().phonenum);
+		assertFalse(login.getSharedPreferences("user", 0).contains("password")); // no password kept in clear text
 
 		// the friend's invite code sent with the first login brought a coupon
 		CashCouponActivity coupons = Robolectric.buildActivity(CashCouponActivity.class).setup().get();

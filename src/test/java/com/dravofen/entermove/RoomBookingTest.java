@@ -67,7 +67,7 @@ public class RoomBookingTest extends OrderTestBase {
 		assertEquals("星光KTV(天河店)", text(result, R.id.em2_ktv_name));
 		assertEquals("117", text(result, R.id.confirm_return_jifen));
 		TableLayout table = (TableLayout) result.findViewById(R.id.tablelayout);
-		assertEquals(new com.dravofen.em.util.DateUtil().groupByFour(vo.order.payNo), cell(table, 1));
+		assertEquals(vo.order.payNo.replaceAll("(\\d{4})(?=\\d)", "$1 "), cell(table, 1)); // in fours from the first digit
 		assertTrue(cell(table, 2).endsWith("20:00-23:00"));
 		assertEquals("小包", cell(table, 3));
 		assertEquals("3 小时", cell(table, 4));
@@ -92,10 +92,10 @@ public class RoomBookingTest extends OrderTestBase {
 		confirm.performClick();
 		waitForToast("用户名和电话号码必填");
 		name.setText("李四");
-		tel.setText("12800000102");
+		tel.setText("1,800000102");
 		confirm.performClick();
 		waitForToast("电话号码不正确");
-		tel.setText("13800000102");
+		tel.setText("17900000102");
 		confirm.performClick();
 		assertEquals(LoginActivity.class.getName(), next(order).getComponent().getClassName());
 		assertFalse(order.isFinishing());

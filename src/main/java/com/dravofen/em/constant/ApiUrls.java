@@ -113,7 +113,7 @@ public class ApiUrls {
 	 ****************************/	
 	//获取订单列表
 	public static String orderListUrl(int page, int count){
-		return httpBaseUrl+"/order/list/get?pageNo="+page+"&pageCount="+count;
+		return httpBaseUrl+"order/list/get?pageNo="+page+"&pageCount="+count;
 	}
 
 	//预订请求

@@ -106,7 +106,7 @@ public class ClickRecorder {
 		if (!dir.exists())
 			dir.mkdirs();
 		File file = new File(DATA_FILE);
-		FileWriter writer;
+		FileWriter writer = null;
 		try {
 			// Opens in append mode, so earlier flushes are kept until the file is uploaded and
 			// deleted.
@@ -121,6 +121,10 @@ public class ClickRecorder {
 		} catch (Exception e) {
 			Log.e(TAG, "append click error");
 			e.printStackTrace();
+			try {
+				if (writer != null) writer.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 	/**

@@ -30,7 +30,7 @@ public class UpdateChecker {
     private String updateMessage = "有最新的软件包，亲快下载吧~"; 
     
     private Dialog updateDialog; 
-    private Dialog progressDialog; 
+    Dialog progressDialog; 
     ProgressBar progressBar; 
     int downloadProgress;
     private Thread downloadThread; 

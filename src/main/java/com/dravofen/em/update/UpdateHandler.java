@@ -14,6 +14,7 @@ class UpdateHandler extends Handler {
                         owner.progressBar.setProgress(owner.downloadProgress);
                         break; 
                 case 2: // download finished
+                        owner.progressDialog.dismiss();
                         owner.installApk();
                         break; 
                 default: 

@@ -32,6 +32,13 @@ public class BitmapUtil {
 
 	public static Bitmap decodeBytes(byte[] buf, long decodeSize){
 		Options bitmapOptions = new Options();
+		bitmapOptions.inJustDecodeBounds = true;
+		BitmapFactory.decodeByteArray(buf, 0, buf.length, bitmapOptions);
+		// decodeSize is the most pixels to decode: halve the sides until the image fits
+		bitmapOptions.inSampleSize = 1;
+		while ((long) bitmapOptions.outWidth * bitmapOptions.outHeight / bitmapOptions.inSampleSize / bitmapOptions.inSampleSize > decodeSize) {
+			bitmapOptions.inSampleSize *= 2;
+		}
 		bitmapOptions.inJustDecodeBounds = false;
 		Bitmap bmp;
 		int offset = 0;

@@ -25,7 +25,7 @@ public class CircularBuffer<T> implements Serializable {
 		if (writeIndex >= items.length) {
 			writeIndex %= items.length;
 		}
-		if (count == items.length) {
+		if (count > items.length) {
 			readIndex++;
 			readIndex %= items.length;
 			count--;

@@ -73,7 +73,9 @@ public class DateUtil {
     }
 
     public String getChineseWeekday(Date date) {
-        String w = getWeekdayEn(date);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        String w = String.valueOf(cal.get(Calendar.DAY_OF_WEEK));
         if ("1".equals(w)) {
             return "星期日";
         } else if ("2".equals(w)) {
@@ -93,9 +95,9 @@ public class DateUtil {
     }
     public String groupByFour(String number){
         String split="";
-        for(int i=1;i<number.length();i++){
+        for(int i=0;i<number.length();i++){
             split+=number.charAt(i);
-            if(i%4==0){
+            if(i%4==3&&i+1<number.length()){
                 split+=" ";
             }
         }
@@ -109,7 +111,7 @@ public class DateUtil {
     }
 
     public boolean isPhoneNumber(String number) {
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][345789][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(number);
         return m.matches();
     }

@@ -74,6 +74,7 @@ public class HttpUtil {
         httpPost.setEntity(entity);
         HttpResponse response = httpClient.execute(httpPost);
         result = readResponse(response, resultEncoding);
+        httpClient.getConnectionManager().shutdown();
         return result;
     }
 

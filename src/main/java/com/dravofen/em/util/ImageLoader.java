@@ -58,8 +58,9 @@ public class ImageLoader {
 			long maxSize, ImageCallback callback) {
 		if (memoryCache.containsKey(imageUrl)) {
 			SoftReference<Bitmap> ref = memoryCache.get(imageUrl);
-			if (ref != null) {
-				imageView.setImageBitmap(ref.get());
+			Bitmap bitmap = ref != null ? ref.get() : null;
+			if (bitmap != null) {
+				imageView.setImageBitmap(bitmap);
 				return;
 			}
 		}
@@ -83,8 +84,8 @@ public class ImageLoader {
 			ImageCallback callback) {
 		if (memoryCache.containsKey(imageUrl)) {
 			SoftReference<Bitmap> ref = memoryCache.get(imageUrl);
-			if (ref != null) {
-				Bitmap bitmap = ref.get();
+			Bitmap bitmap = ref != null ? ref.get() : null;
+			if (bitmap != null) {
 				((ImageView) view).setImageBitmap(bitmap);
 				return;
 			}

@@ -84,7 +84,7 @@ public class JsonHttpClient<T> {
 		T body = null;
 		try {
 			HttpPost request = new HttpPost(url);
-			StringEntity data = new StringEntity(jsonData);
+			StringEntity data = new StringEntity(jsonData, HTTP.UTF_8);
 			request.setEntity(data);
 			body = execute(t, request);
 		} catch (Exception e) {
@@ -125,6 +125,7 @@ public class JsonHttpClient<T> {
 		client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, connectTimeout);
 		client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, socketTimeout);
 
+		resultCode = 1;
 		try {
 			HttpResponse response = client.execute(request);
 			Header[] headers = response.getHeaders("Set-Cookie");

@@ -88,7 +88,7 @@ public class SessionStore {
 		editor.putInt("id", user.id);
 		editor.putString("name", user.name);
 		editor.putString("nickName", user.nickName);
-		editor.putString("password", user.password);
+		editor.remove("password");
 		editor.putString("phonenum", user.phonenum);
 		editor.putString("email", user.email);
 		editor.putString("iconPath", user.iconPath);
@@ -104,7 +104,7 @@ public class SessionStore {
 		editor.putInt("id", user.id);
 		editor.putString("name", user.name);
 		editor.putString("nickName", user.nickName);
-		editor.putString("password", user.password);
+		editor.remove("password");
 		editor.putString("phonenum", user.phonenum);
 		editor.putString("email", user.email);
 		editor.putString("iconPath", user.iconPath);

@@ -9,12 +9,15 @@ public class StreamUtil {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len = 0;
-		while ((len = stream.read(buffer)) != -1) {
-			output.write(buffer, 0, len);
+		try {
+			while ((len = stream.read(buffer)) != -1) {
+				output.write(buffer, 0, len);
+			}
+		} finally {
+			stream.close();
 		}
 		output.flush();
 		output.close();
-		stream.close();
 		return output.toByteArray();
 	}
 
