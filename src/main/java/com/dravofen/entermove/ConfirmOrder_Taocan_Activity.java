@@ -433,11 +433,11 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		protected void onPostExecute(Integer result) {
 			if(result == 0){
 				if(giftMoneyExchange!=null&&giftMoneyExchange.result==0){
-					double gMoney = giftMoneyExchange.price.doubleValue();
+					giftMoney = giftMoneyExchange.price.doubleValue();
+					giftMoneys_notInParameter = 0;// the code replaces a picked coupon: one discount at a time
 					mView.youhuiEdit.setText(giftMoneyExchange.price+"");//显示兑换的金额
-					sum = Double.parseDouble(mView.priceText.getText()
-							.toString().trim());
-					double discountedSum = sum - gMoney;
+					sum = orderTotalPrice();
+					double discountedSum = sum - giftMoney;
 					mView.priceText.setText(DATA_UTIL.formatAmount(discountedSum));
 				}
 			}else{

@@ -118,8 +118,9 @@ public class ConfirmReturnActivity extends BaseActivity implements
 			}
 			
 			// Runs before the success UI is filled, so the points cached locally already include
-			// this order even if a later step throws.
-			saveJifenInLocal();
+			// this order even if a later step throws; only on the first creation, not when the
+			// screen is made again (e.g. turned), so the order counts once.
+			if (savedInstanceState == null) saveJifenInLocal();
 			
 			initUIValue_success();
 

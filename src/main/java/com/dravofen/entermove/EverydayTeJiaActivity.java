@@ -133,8 +133,11 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 				setLastUpdateTime();
 			} else {
 
-				// On failure, the list and the refresh states stay as they were.
+				// On failure the list stays as it was; a failed next page ends the load and is
+				// asked for again on the next pull-up.
 				ToastUtil.showVisibleText(nullAreaText, "请重新设置网络，或下拉刷新");
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullUpRefreshComplete();
 
 			}
 

@@ -17,9 +17,10 @@ class EverydayTeJiaItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		  // The header row (position 0) holds no special and opens nothing.
+		  if (position == 0) return;
 		  Intent intent = new Intent(activity, TuijianDetailActivity.class);
-		  // position minus 1 skips the list's header row; tapping the header itself gives index
-		  // -1.
+		  // position minus 1 skips the list's header row.
 		  intent.putExtra("disCountVo", (Serializable) activity.oneList_2.get(position - 1));
 		   activity.startActivity(intent);
 		   activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

@@ -96,6 +96,13 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Ends the gallery auto-switch, which would otherwise go on after the screen is gone.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/** 获取其它页面传过来的参数 */
 	private void getParameters() {
 		Intent intent = getIntent();
@@ -106,10 +113,10 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 			beginTime = intent.getStringExtra("BeginTimeString");
 			endTime = intent.getStringExtra("EndTimeString");
 			hours = intent.getIntExtra("Duration", 0) + "";
-			// Only reached when the extra is absent. With it present, the times stay "" and
-			// picLength stays 0. A missing Duration becomes "0".
-			picLength = shop.picturePath.split(";").length;
+			// Only reached when the extra is absent. With it present, the times stay "". A
+			// missing Duration becomes "0".
 		}
+		picLength = shop.picturePath.split(";").length;
 	}
 
 	/** 初始化ActionBar和底部布局 */

@@ -102,6 +102,13 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		new FavoriteCheckTask().execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Ends the gallery loop, which would otherwise go on after the screen is gone.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * 
 	 * @功能 页面布局

@@ -168,6 +168,9 @@ public class MyOrderListActivity extends BaseActivity implements
 				ResultDispatcher.showResult(context, result, "订单加载");
 				zanshiNoMessage.setVisibility(View.VISIBLE);
 				zanshiNoMessage.setText(R.string.em_network_problem);
+				// A failed next page ends the load and is asked for again on the next pull-up.
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullUpRefreshComplete();
 			}
 			super.onPostExecute(result);
 		}

@@ -227,6 +227,9 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 
 			} else {
 				ToastUtil.showVisibleText(nullAreaText, "请重新设置网络，或下拉刷新");
+				// A failed next page ends the load and is asked for again on the next pull-up.
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullUpRefreshComplete();
 			}
 			super.onPostExecute(code);
 		}

@@ -121,6 +121,13 @@ public class RoomTimeSelectActivity extends Activity implements
         setEndTime(endDate, dataUtil);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the ad rotation, which would otherwise go on after the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * UI初始化
      */

@@ -125,6 +125,13 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		new LoadCommentsTask().execute();
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the auto-advance loop, which would otherwise go on after the screen is gone.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	private void initUI() {
 		RelativeLayout topNavigation=(RelativeLayout) findViewById(R.id.top_navigation);
 		tuijian_sc=(ScrollView) findViewById(R.id.tuijian_sc);

@@ -165,17 +165,26 @@ public class PackageOrderTest extends OrderTestBase {
 		assertEquals(new com.dravofen.em.util.DateUtil().groupByFour(orders().get(0).order.payNo),
 				cell((TableLayout) result.findViewById(R.id.tablelayout), 1));
 
-		// A promo code lowers this order only: it is charged, and no coupon is added.
+		// A promo code lowers this order only, in place of a coupon or code before it and for any count:
+		// it is charged, the coupon is kept, and no coupon is added.
 		ConfirmOrder_Taocan_Activity promo = buyPackage(1, 0);
 		waitFor(() -> "1张".equals(text(promo, R.id.howmang_redpocket)));
-		((EditText) promo.findViewById(R.id.em2_putin_youhuima)).setText("GIFT2015");
-		waitFor(() -> "78.00".equals(text(promo, R.id.order_price)));
-		assertEquals("20.0", text(promo, R.id.em2_putin_youhuima));
+		pickCoupon(promo, 0);
+		assertEquals("48.00", text(promo, R.id.order_price));
+		EditText code = (EditText) promo.findViewById(R.id.em2_putin_youhuima);
+		code.setText("GIFT2015");
+		waitFor(() -> "20.0".equals(code.getText().toString()));
+		assertEquals("78.00", text(promo, R.id.order_price));
+		code.setText("YM50OFF");
+		waitFor(() -> "50.0".equals(code.getText().toString()));
+		assertEquals("48.00", text(promo, R.id.order_price));
+		click(promo, R.id.order_add_num, 1);
+		assertEquals("146.00", text(promo, R.id.order_price));
 		PayTask.setNextResultStatus("9000");
 		promo.findViewById(R.id.order_comfirm_btn).performClick();
 		follow(promo, ConfirmReturnActivity.class);
 		waitFor(() -> orders().get(0).order.payStatus == 1);
-		assertEquals(78.0, orders().get(0).order.totalPrice, 0);
+		assertEquals(146.0, orders().get(0).order.totalPrice, 0);
 		ConfirmOrder_Taocan_Activity later = buyPackage(1, 0);
 		waitFor(() -> "1张".equals(text(later, R.id.howmang_redpocket)));
 	}

@@ -10,6 +10,7 @@ import android.widget.TableLayout;
 
 import com.dravofen.common.model.Shop;
 import com.dravofen.common.model.vo.OrderVo;
+import com.dravofen.em.util.SessionStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,7 +57,9 @@ public class RoomBookingTest extends OrderTestBase {
 		((EditText) order.findViewById(R.id.order_user_msg_name)).setText("Li Lei");
 		order.findViewById(R.id.order_comfirm_btn).performClick();
 
-		ConfirmReturnActivity result = follow(order, ConfirmReturnActivity.class);
+		// Made again (turned), the result screen counts the order's points once.
+		ConfirmReturnActivity result = Robolectric.buildActivity(ConfirmReturnActivity.class, next(order)).setup().recreate().get();
+		assertEquals(117, new SessionStore(result).getUser().jifen);
 		assertTrue(order.isFinishing());
 		OrderVo vo = orders().get(0);
 		assertEquals(117.0, vo.order.totalPrice, 0);

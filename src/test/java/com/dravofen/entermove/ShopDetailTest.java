@@ -27,6 +27,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,19 @@ public class ShopDetailTest extends AppTestBase {
 		Robolectric.buildActivity(KtvDetail_TaoCan_Activity.class, intent).setup();
 		waitFor(() -> ShadowToast.shownToastCount() >= 2);
 		assertEquals("通用错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The room and package details turn their pictures while open, and stop once closed. */
+	@Test
+	public void galleriesStopWithTheirScreen() {
+		Intent intent = new Intent().putExtra("shop", OrderTestBase.shop(1)).putExtra("来自套餐详情", "来自套餐详情");
+		ActivityController<KtvDetail_Room_Activity> room = Robolectric.buildActivity(KtvDetail_Room_Activity.class, intent).setup();
+		ActivityController<KtvDetail_TaoCan_Activity> packages = Robolectric.buildActivity(KtvDetail_TaoCan_Activity.class, intent).setup();
+		assertTrue(room.get().mHandler.hasMessages(1) && packages.get().mHandler.hasMessages(1));
+		room.pause().stop().destroy();
+		packages.pause().stop().destroy();
+		assertFalse(room.get().mHandler.hasMessages(1));
+		assertFalse(packages.get().mHandler.hasMessages(1));
 	}
 
 	@Test
@@ -190,7 +204,8 @@ public class ShopDetailTest extends AppTestBase {
 		waitFor(() -> specials.oneList_2.size() > 0);
 		ListView rows = specials.mPullListView.getRefreshableView();
 		rows.performItemClick(null, 1, 1);
-		TuijianDetailActivity detail = next(specials, TuijianDetailActivity.class);
+		ActivityController<TuijianDetailActivity> open = Robolectric.buildActivity(TuijianDetailActivity.class, shadowOf(specials).getNextStartedActivity()).setup();
+		TuijianDetailActivity detail = open.get();
 		DiscountVo vo = (DiscountVo) detail.getIntent().getSerializableExtra("disCountVo");
 		assertEquals(vo.discountScheme.name, text(detail, R.id.add_title));
 		assertEquals("￥" + vo.discountScheme.discountPrice, text(detail, R.id.discountPrice_2));
@@ -203,6 +218,9 @@ public class ShopDetailTest extends AppTestBase {
 		Intent buy = shadowOf(detail).getNextStartedActivity();
 		assertEquals(ConfirmOrder_Taocan_Activity.class.getName(), buy.getComponent().getClassName());
 		assertEquals(3, buy.getIntExtra("fromWhere", 0));
+		// Closed, it stops turning its pictures.
+		open.pause().stop().destroy();
+		assertFalse(detail.mHandler.hasMessages(1));
 
 		KtvDetailActivity stub = Robolectric.buildActivity(KtvDetailActivity.class).setup().get();
 		assertNotNull(stub.findViewById(R.id.msg_list));

@@ -31,6 +31,8 @@ public class SpecialOfferTest extends OrderTestBase {
 		assertEquals("星光KTV(天河店)", text(first, R.id.tuijian_ktv_name));
 		assertEquals("￥49.0", text(first, R.id.discountPrice));
 		assertEquals("98.0", text(first, R.id.originPrice));
+		list.performItemClick(null, 0, 0);
+		assertNull(shadowOf(specials).getNextStartedActivity());
 		list.performItemClick(first, 1, 1);
 		TuijianDetailActivity detail = follow(specials, TuijianDetailActivity.class);
 		assertEquals("午间特价", text(detail, R.id.add_title));
@@ -62,7 +64,7 @@ public class SpecialOfferTest extends OrderTestBase {
 	}
 
 	@Test
-	public void privateBookingFindsPackagesForTheChosenTime() {
+	public void privateBookingFindsPackagesForTheChosenTime() throws Exception {
 		login("13800000302");
 		PrivateBookActivity book = Robolectric.buildActivity(PrivateBookActivity.class).setup().get();
 		book.findViewById(R.id.order_subtract_num).performClick();
@@ -101,6 +103,13 @@ public class SpecialOfferTest extends OrderTestBase {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("糖果音乐会所", text(row, R.id.em2_privateBook_ktvName));
 		assertEquals("￥258", text(row, R.id.em2_private_price));
+		// A next page that fails ends the load; the next pull-up asks for that page again.
+		try (AutoCloseable down = ShopListTest.failing("shop/custom")) {
+			ShopListTest.pullUp(found.mPullListView);
+		}
+		assertEquals(0, found.pageNo);
+		ShopListTest.pullUp(found.mPullListView);
+		assertTrue(ShopListTest.noMore(found.mPullListView));
 		list.performItemClick(row, 0, 0);
 		TuijianDetailActivity detail = follow(found, TuijianDetailActivity.class);
 		assertEquals("自助晚餐欢唱", text(detail, R.id.add_title));
