@@ -18,8 +18,9 @@ class DialogCityClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// getChildAt counts only visible rows, so a scrolled-off previous city gives null here.
-		activity.address_listview_city.getChildAt(activity.city_note).setPressed(false); // 设置前一次点击的城市背景为不按压
+		// getChildAt counts only visible rows: a scrolled-off previous city has no view to un-press.
+		View previous = parent.getChildAt(activity.city_note - parent.getFirstVisiblePosition());
+		if (previous != null) previous.setPressed(false); // 设置前一次点击的城市背景为不按压
 		activity.city_note = position; // 更新选中城市的标记
 		// Picking a new city resets the area choice to the first entry.
 		activity.area_note = 0;

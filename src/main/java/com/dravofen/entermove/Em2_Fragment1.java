@@ -84,13 +84,21 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 		}
 
 		// adList is filled on a background thread, so on the first pass it is usually still null.
-		// The task then sets the data in onPostExecute.
+		// The task then sets the data in onPostExecute. A recreated view starts the carousel again.
 		if (adList != null) {
 			viewPager.setAdData(getActivity(), viewPager, indicatorGroup, adList);
+			if (!handler.hasMessages(1)) handler.sendEmptyMessageDelayed(1, AD_INTERVAL_MS);
 		}
 		viewPager.setOnPageChangeListener(new Em2PageChangeListener(this));
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The carousel stops with the pager it moves; onCreateView starts it again.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private void initViews() {

@@ -285,6 +285,10 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 				mPullListView.setHasMoreData(hasMoreData);
 				setLastUpdateTime();
 			} else {
+				// The failed page is asked for again by the next pull-up.
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				ToastUtil.showVisibleText(nullAreaText, "请重新设置网络，或下拉刷新");
 
 			}

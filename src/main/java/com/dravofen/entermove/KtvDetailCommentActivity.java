@@ -129,10 +129,10 @@ public class KtvDetailCommentActivity extends Activity {
 		ArrayList<Comment> commentList2 = httpClient.get(
 				new KtvDetailCommentCallback(KtvDetailCommentActivity.this)
 						.getType(), url);
-		// A null response leaves the previous commentList untouched. The result code decides what
-		// happens next.
+		// A null response leaves commentList null, so the batch before is not shown again. The
+		// result code decides what happens next.
+		commentList = commentList2;
 		if (commentList2 != null) {
-			commentList = commentList2;
 			Log.d("详细页面---评论数组",commentList2.size()+"");
 		}
 
@@ -200,13 +200,13 @@ public class KtvDetailCommentActivity extends Activity {
 			switch (resultCode) {
 			case 0: {
 				   
-				// A non-empty batch is appended and more data is assumed. An empty batch sets
-				// hasMoreData to false, which stops scroll loading.
-				if (commentList.size() != 0) {
+				// A non-empty batch is appended and more data is assumed. An empty or missing batch
+				// sets hasMoreData to false, which stops scroll loading.
+				if (commentList != null && commentList.size() != 0) {
 					isFirstRun=false;
 					hasMoreData = true;// 有更多
 					oneList.addAll(commentList);
-					mListView.setAdapter(commentListAdapter);
+					if (mListView.getAdapter() == null) mListView.setAdapter(commentListAdapter);
 
 				}
 				
@@ -220,8 +220,12 @@ public class KtvDetailCommentActivity extends Activity {
 				setLastUpdateTime();// 更新“更新时间”
 				break;
 			}
-			// On failure the pull list is not finished, and hasMoreData is left unchanged.
+			// On failure the pull list is finished, hasMoreData is left unchanged and the failed
+			// page is asked for again by the next load.
 			default:
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				ResultDispatcher.showResult(context, resultCode, "评论加载");
 				
 			

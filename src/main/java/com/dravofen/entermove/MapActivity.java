@@ -79,8 +79,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,In
 		mapView.onCreate(savedInstanceState);
 		init();
 		
-		// One reverse-geocode request is sent per shop. Every successful reply in
-		// onRegeocodeSearched adds markers for the whole list again, so n shops give n×n markers.
+		// One reverse-geocode request is sent per shop. The first successful reply in
+		// onRegeocodeSearched adds the markers for the whole list; later replies add none.
 		for(int x=0; x<list.size(); x++){
 			latLonPoint = new LatLonPoint(list.get(x).lat, list.get(x).lng);
 			getAddress(latLonPoint);
@@ -217,7 +217,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,In
 		// 0 means success. 27 and 32 are given their own network and key messages. Any other code
 		// is shown after the generic error text.
 		if (rCode == 0) {
-			for (int x = 0; x < list.size(); x++) {
+			// The markers go on with the first reply only, one per shop.
+			if (regeoMarker == null) for (int x = 0; x < list.size(); x++) {
 				latLonPoint = new LatLonPoint(list.get(x).lat,list.get(x).lng);
 				MarkerOptions markerOption = new MarkerOptions();
 				// An anchor of 0.5/0.5 centers the icon on the point. A hue of 240 gives a blue

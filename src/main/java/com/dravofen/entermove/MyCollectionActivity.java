@@ -141,8 +141,11 @@ public class MyCollectionActivity extends BaseActivity implements
 				mPullListView.setHasMoreData(hasnext);
 				MyCollectionActivity.this.setLastUpdateTime();
 			} else {
-				// The refresh views are not completed here, so a pending pull does not finish its
-				// loading state.
+				// The refresh views are completed, and the failed page is asked for again by the next
+				// pull-up.
+				if (pageNo > 0) pageNo--;
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				zanshiNoMessage.setVisibility(View.VISIBLE);
 				zanshiNoMessage.setText(R.string.em_network_problem);
 				ResultDispatcher.showResult(context, result, "数据加载");

@@ -44,11 +44,9 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// Compares a scroll state constant to a page index, so this branch runs only when the two
-		// numbers happen to match.
-		if (state == activity.imageIdList.size() - 1) {
+		// Once the pager settles, the dot of the page shown (kept by onPageSelected) is checked.
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			// 设置底部小点选中状态
-			currentPosition = state;
 			RadioButton radioButton = (RadioButton) activity.bas_radiogroup.getChildAt(currentPosition);
 			radioButton.setChecked(true);
 

@@ -72,12 +72,16 @@ public class CollectionTest extends AppTestBase {
 	}
 
 	@Test
-	public void myFavouritesListOpensDetailAndSwipeDeletes() {
+	public void myFavouritesListOpensDetailAndSwipeDeletes() throws Exception {
 		login("13912340002");
 		tapFavourite(1, R.drawable.btn_collect);
 		tapFavourite(2, R.drawable.btn_collect);
 		MyCollectionActivity mine = myFavourites();
 		waitFor(() -> mine.oneList.size() == 2);
+		// A failed next page ends the loading state.
+		try (AutoCloseable down = ShopListTest.failing("favorite/shop/list/get")) {
+			ShopListTest.pullUp(mine.mPullListView);
+		}
 		ListView rows = mine.mPullListView.getRefreshableView();
 		View first = rows.getChildAt(0);
 		assertEquals("星光KTV(天河店)", text(first, R.id.collection_ktv_name));

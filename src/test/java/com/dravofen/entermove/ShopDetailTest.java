@@ -107,7 +107,7 @@ public class ShopDetailTest extends AppTestBase {
 	}
 
 	@Test
-	public void allCommentsPageByPage() {
+	public void allCommentsPageByPage() throws Exception {
 		KtvDetail_TaoCan_Activity detail = packageDetail(6);
 		waitFor(() -> detail.detailAdapter.comment3Layout.getVisibility() == View.VISIBLE
 				&& text(detail.detailAdapter.bottomView, R.id.comment_nicheng_3).length() > 0);
@@ -117,11 +117,28 @@ public class ShopDetailTest extends AppTestBase {
 		ListView rows = all.mPullListView.getRefreshableView();
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 12);
 		assertEquals("4.0", text(rows.getChildAt(0), R.id.comment_avg));
+		ListAdapter shown = rows.getAdapter();
+		// A failed page ends the loading and is asked for again; the next page joins the same list.
+		try (AutoCloseable down = ShopListTest.failing("comment/list/get")) {
+			pullUp(all.mPullListView);
+		}
+		assertEquals(12, rows.getAdapter().getCount());
 		pullUp(all.mPullListView);
 		assertEquals(14, rows.getAdapter().getCount());
+		assertSame(shown, rows.getAdapter());
 		pullUp(all.mPullListView);
 		assertEquals(14, rows.getAdapter().getCount());
 		assertTrue(ShopListTest.noMore(all.mPullListView));
+
+		// A success with no list ends the comments too; the page before is not added again.
+		KtvDetailCommentActivity again = Robolectric.buildActivity(KtvDetailCommentActivity.class, all.getIntent()).setup().get();
+		ListView rows2 = again.mPullListView.getRefreshableView();
+		waitFor(() -> rows2.getAdapter() != null && rows2.getAdapter().getCount() == 12);
+		try (AutoCloseable none = ShopListTest.answering("comment/list/get", "{\"rc\":0}")) {
+			pullUp(again.mPullListView);
+		}
+		assertEquals(12, rows2.getAdapter().getCount());
+		assertTrue(ShopListTest.noMore(again.mPullListView));
 	}
 
 	@Test
@@ -173,6 +190,7 @@ public class ShopDetailTest extends AppTestBase {
 			if ("欢唱派对KTV".equals(m.getTitle())) second = m;
 		}
 		assertEquals(new HashSet<String>(ShopListTest.names(list.oneList)), titles);
+		assertEquals(list.oneList.size(), map.getMapScreenMarkers().size());
 		map.clickMarker(second);
 		View window = view.getChildAt(view.getChildCount() - 1);
 		assertEquals("广州市海珠区江南大道中128号", text(window, R.id.snippet));

@@ -80,11 +80,21 @@ public class ShopListTest extends AppTestBase {
 
 	/** Until closed, the server stand-in answers 503 on this path, as when the network is down. */
 	static AutoCloseable failing(String path) throws Exception {
+		return answering(path, null);
+	}
+
+	/** Until closed, the server stand-in answers this path with the given JSON (503 when null). */
+	static AutoCloseable answering(String path, String json) throws Exception {
 		Field f = StubServer.class.getDeclaredField("http");
 		f.setAccessible(true);
 		HttpServer http = (HttpServer) f.get(server);
 		HttpContext context = http.createContext("/api/v1/" + path, ex -> {
-			ex.sendResponseHeaders(503, -1);
+			if (json == null) ex.sendResponseHeaders(503, -1);
+			else {
+				byte[] body = json.getBytes("UTF-8");
+				ex.sendResponseHeaders(200, body.length);
+				ex.getResponseBody().write(body);
+			}
 			ex.close();
 		});
 		return () -> http.removeContext(context);
@@ -128,6 +138,13 @@ public class ShopListTest extends AppTestBase {
 		pullDown(list.mPullListView);
 		waitFor(() -> list.oneList.size() == 10);
 		assertEquals(View.GONE, list.nullAreaText.getVisibility());
+		// A failed next page ends the loading, and the next pull-up asks for that page again.
+		try (AutoCloseable down = failing("shop/list/get")) {
+			pullUp(list.mPullListView);
+		}
+		assertEquals(10, list.oneList.size());
+		pullUp(list.mPullListView);
+		assertEquals(GUANGZHOU, names(list.oneList));
 	}
 
 	@Test

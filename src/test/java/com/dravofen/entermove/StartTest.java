@@ -198,6 +198,14 @@ public class StartTest extends AppTestBase {
 		assertTrue(url, url.matches(java.util.regex.Pattern.quote(server.base) + "ad/[123]"));
 		HelpActivity page = Robolectric.buildActivity(HelpActivity.class, ad).setup().get();
 		assertEquals(url, shadowOf((WebView) page.findViewById(R.id.add_webview)).getLastLoadedUrl());
+
+		// Another tab stops the carousel with the home tab's view; back on it, the carousel goes on.
+		main.findViewById(R.id.RadioButton3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(home.handler.hasMessages(1));
+		main.findViewById(R.id.RadioButton0).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals(1, home.viewPager.getCurrentItem());
 	}
 
 	@Test
