@@ -186,7 +186,7 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 					if (giftMoneyList.size() == 0) {
 						zanshiNoMessage.setVisibility(View.VISIBLE);
 						zanshiNoMessage.setText("没有代金券呢");
-						hasMoreData = true;
+						hasMoreData = false;
 					} else {
 						// Appends rather than replaces, so a refresh that reloads page 0 adds
 						// duplicates unless oneList is cleared first.
@@ -206,9 +206,12 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 				ResultDispatcher.showResult(context, result,"数据加载");
 				
 				// On failure the list keeps its old items and the empty-message view shows a
-				// network error.
+				// network error; a failed later page is asked for again by the next scroll.
 				zanshiNoMessage.setVisibility(View.VISIBLE);
 				zanshiNoMessage.setText(R.string.em_network_problem);
+				pageNo = Math.max(0, pageNo - 1);
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 			}
 		}
 	}

@@ -231,9 +231,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
             case R.id.login_btn:// 登录
                 // 隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus returns null when no view in the window has focus, in which case
-                // getWindowToken throws.
-                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 phone = phoneInput.getText().toString().trim();
                 password = codeInput.getText().toString().trim();
 

@@ -178,8 +178,8 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 
 		protected void onPostExecute(Integer resultcode) {
 			progressBarLayout.setVisibility(View.GONE);
-			// Only result code 0 counts as success; any other code is passed to ResultDispatcher
-			// and the list stays as it was.
+			// Only result code 0 counts as success; any other code is passed to ResultDispatcher,
+			// the list stays as it was and a failed later page is asked for again by the next scroll.
 			if(resultcode == 0) {
 				boolean hasMoreDate = true;
 				// An empty result ends paging only after page 0. An empty first page keeps
@@ -196,6 +196,9 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 				mPullListView.setHasMoreData(hasMoreDate);
 				setLastUpdateTime();
 			} else {
+				pageNo = Math.max(0, pageNo - 1);
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				ResultDispatcher.showResult(context, resultcode, "列表加载");
 			}
 			super.onPostExecute(resultcode);

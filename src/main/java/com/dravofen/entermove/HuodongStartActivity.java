@@ -81,9 +81,6 @@ public class HuodongStartActivity extends BaseActivity implements View.OnClickLi
 			
 			
 		case R.id.em2_include_start_time:
-			// Records that a start time was picked, so a later end-time result pairs with
-			// date_selectStartTime instead of date_nowPager.
-			isClickStartTime=true;
 			Intent startTimeIntent = new Intent(HuodongStartActivity.this,
 					DialogDateAndTimeActivity.class);
 			startTimeIntent.putExtra("当前时间", date_nowPager);
@@ -275,6 +272,7 @@ public class HuodongStartActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			default:
+				isHuodongSubmit=true;
 				ResultDispatcher.showResult(context, resultCode,"活动提交");
 				break;
 			}
@@ -321,6 +319,9 @@ public class HuodongStartActivity extends BaseActivity implements View.OnClickLi
 			date_selectStartTime = (Date) data
 					.getSerializableExtra("选择的时间");
 			date_nowPager=date_selectStartTime;
+			// Records that a start time was picked, so a later end-time result pairs with
+			// date_selectStartTime instead of date_nowPager.
+			isClickStartTime=true;
 			setTime(date_selectStartTime, date_selectStartTime);
 		} else if (resultCode == 51) {
 			date_selectEndTime = (Date) data.getSerializableExtra("选择的时间");

@@ -125,6 +125,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
 	ScrollView register_scrollView;
 	private SmsCountdownTimer time;
 	private String phonenum = null;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dravofen.common.model.Message;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.util.DateUtil;
 import com.dravofen.em.util.JsonHttpClient;
 
@@ -42,6 +43,7 @@ public class MessageDetailActivity extends BaseActivity {
 		
 	}
 	private class MessageLoadTask extends AsyncTask< Void, Void, Void>{
+		private int resultCode;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -50,13 +52,16 @@ public class MessageDetailActivity extends BaseActivity {
 		
 		protected Void loadMessage(){
 			String url = ApiUrls.messageItemUrl(messageId);
-			getMessageItem(url);
+			resultCode = getMessageItem(url);
 			return null;
 		};
 		
 		protected void showMessage(Void result){
-			// This assumes getMessageItem filled in message. The result code it returns is not
-			// checked here.
+			// message is filled only when getMessageItem's result code is 0.
+			if (resultCode != 0) {
+				ResultDispatcher.showResult(MessageDetailActivity.this, resultCode, "消息加载");
+				return;
+			}
 			add_title.setText(message.title);
 			msg_detail_title.setVisibility(View.GONE);
 			msg_detail_time.setText(new DateUtil().formatDate(message.createTime, "yyyy-MM-dd HH:mm"));

@@ -155,7 +155,7 @@ public class MessageListActivity extends BaseActivity {
 					zanshiNoMessage.setVisibility(View.VISIBLE);
 					zanshiNoMessage.setText("没有站内信信息");
 					zanshiNoMessage.setOnClickListener(clickLister);
-					hasnext = true;
+					hasnext = false;
 				} else {
 					oneList.addAll(ktvList);
 					hasnext = true;
@@ -168,8 +168,11 @@ public class MessageListActivity extends BaseActivity {
 				mPullListView.setHasMoreData(hasnext);
 				MessageListActivity.this.setLastUpdateTime();
 			} else {
-				// On a non-zero result code the refresh views are not completed, so a pending pull
-				// stays in its loading state.
+				// The refresh views are completed, and a failed later page is asked for again by
+				// the next scroll.
+				pageNo = Math.max(0, pageNo - 1);
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 				ResultDispatcher.showResult(context, result, "站内信加载");
 				zanshiNoMessage.setVisibility(View.VISIBLE);
 				zanshiNoMessage.setText(R.string.em_network_problem);

@@ -162,18 +162,17 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 					// Writes into an in-memory stream that is never read; only the file write
 					// below is used by the upload.
 					photo.compress(pic_style, 75, stream);
-					try {
-						FileOutputStream fos = new FileOutputStream(filepath);
+					try (FileOutputStream fos = new FileOutputStream(filepath)) {
 						// Quality 75 has no effect for PNG, which is lossless.
 						photo.compress(pic_style, 75, fos);
 						fos.flush();
-						fos.close();
+						// Shown and uploaded only once the file is written.
+						myaccout_photo.setImageBitmap(photo);
+						// 上传头像
+						new AvatarUploadTask().execute();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					myaccout_photo.setImageBitmap(photo);
-					// 上传头像
-					new AvatarUploadTask().execute();
 				}
 			}
 		}

@@ -45,11 +45,15 @@ public class AwardsTest extends AppTestBase {
 	}
 
 	@Test
-	public void cashCoupons() {
+	public void cashCoupons() throws Exception {
 		// The seed gives this account coupons of 50 and 20.
 		login("13911002001");
 		CashCouponActivity coupons = open(R.id.my_luckydraw, CashCouponActivity.class).get();
 		waitFor(() -> coupons.oneList.size() == 2);
+		try (AutoCloseable down = ShopListTest.failing("award/giftMoney/list/get")) {
+			ShopListTest.pullUp(coupons.mPullListView); // a failed next page ends its spinner, to be asked again
+		}
+		assertEquals(0, coupons.pageNo);
 		order("" + coupons.oneList.get(0).id);
 		View screen = coupons.getWindow().getDecorView();
 		assertEquals("代金券", text(screen, R.id.add_title));
@@ -102,7 +106,7 @@ public class AwardsTest extends AppTestBase {
 	}
 
 	@Test
-	public void messages() {
+	public void messages() throws Exception {
 		login("13911002201");
 		ActivityController<MessageListActivity> list = open(R.id.my_message, MessageListActivity.class);
 		View screen = list.get().getWindow().getDecorView();
@@ -117,6 +121,12 @@ public class AwardsTest extends AppTestBase {
 		View page = detail.getWindow().getDecorView();
 		waitFor(() -> "欢迎加入".equals(text(page, R.id.add_title)));
 		assertTrue(text(page, R.id.msg_detail_context).contains(AppState.currentUser.inviteCode));
+		Robolectric.buildActivity(MessageDetailActivity.class).setup(); // no such message
+		waitFor(() -> "通用错误".equals(toast()));
+		try (AutoCloseable down = ShopListTest.failing("user/message/list/get")) {
+			ShopListTest.pullUp((PullToRefreshListView) screen.findViewById(R.id.listview));
+		}
+		assertEquals(0, list.get().pageNo);
 
 		list.stop().start();
 		waitFor(() -> rows(screen) == 1 && "已读".equals(text(row(screen, 0), R.id.em_msg_statu)));

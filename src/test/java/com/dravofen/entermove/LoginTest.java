@@ -109,9 +109,7 @@ public class LoginTest extends AppTestBase {
 		root.findViewById(R.id.user_getyanzhengma).performClick();
 		assertEquals("请正确输入电话号码", toast());
 		type(root, R.id.user_name_login, phone);
-		// the user is typing in the code field (Robolectric keeps the activity's focus apart)
-		shadowOf(main).setCurrentFocus(root.findViewById(R.id.input_yazhengma));
-		root.findViewById(R.id.login_btn).performClick();
+		root.findViewById(R.id.login_btn).performClick(); // no view holds focus
 		assertEquals("请填写手机号码和密码", toast());
 
 		root.findViewById(R.id.user_getyanzhengma).performClick();

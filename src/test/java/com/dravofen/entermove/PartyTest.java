@@ -81,6 +81,9 @@ public class PartyTest extends AppTestBase {
 	public void startPartyWithPickedTimesAndShareItsLink() throws Exception {
 		login("13912120023");
 		HuodongStartActivity start = fromPartyTab(R.id.em2_btn_toStartHoudong, HuodongStartActivity.class);
+		start.findViewById(R.id.em2_include_start_time).performClick(); // start picker cancelled, then an end picked
+		shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		pick(start, R.id.em2_include_end_time, R.id.wv2, 23);
 		Date begin = pick(start, R.id.em2_include_start_time, R.id.wv1, 2);
 		Date end = pick(start, R.id.em2_include_end_time, R.id.wv2, 23);
 		View beginRow = start.findViewById(R.id.em2_include_start_time), endRow = start.findViewById(R.id.em2_include_end_time);
@@ -92,7 +95,11 @@ public class PartyTest extends AppTestBase {
 		((EditText) start.findViewById(R.id.em2_content_edit)).setText("一起唱歌");
 		View weixin = start.findViewById(R.id.em2_share_weixin);
 		int shared = UMSocialService.posts.size();
-		weixin.performClick();
+		try (AutoCloseable down = ShopListTest.failing("social/party/set")) {
+			weixin.performClick();
+			waitFor(() -> ResultCodes.GENERAL_ERROR_MESSAGE.equals(ShadowToast.getTextOfLatestToast()));
+		}
+		weixin.performClick(); // a failed submission is sent again
 		assertEquals("稍等一下，请再点一次n(*≧▽≦*)n", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> {
 			weixin.performClick();
@@ -159,7 +166,7 @@ public class PartyTest extends AppTestBase {
 	/** A party with twelve replies shows three and the more link; a tall screen shows a whole page. */
 	@Test
 	@Config(qualifiers = "h2000dp")
-	public void partyDetailShowsRepliesAndMoreListsThemAll() {
+	public void partyDetailShowsRepliesAndMoreListsThemAll() throws Exception {
 		login(SEEDED);
 		HuodongCheckActivity check = fromPartyTab(R.id.em2_btn_toCheckHoudong, HuodongCheckActivity.class);
 		ListView list = rows(check);
@@ -183,6 +190,9 @@ public class PartyTest extends AppTestBase {
 		waitFor(() -> loaded(all) == 10);
 		// Scrolled to the end, the list asks for the next page; an empty one ends the paging.
 		PullToRefreshListView pull = (PullToRefreshListView) replies.findViewById(R.id.listview);
+		try (AutoCloseable down = ShopListTest.failing("social/party/feedback/list/get")) {
+			ShopListTest.pullUp(pull); // a failed page ends its spinner and is asked for again
+		}
 		ShopListTest.pullUp(pull);
 		assertEquals(12, loaded(all));
 		View last = all.getAdapter().getView(11, null, all);
