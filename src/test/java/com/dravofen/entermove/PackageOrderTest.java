@@ -12,6 +12,7 @@ import android.widget.TableLayout;
 
 import com.alipay.sdk.app.PayTask;
 import com.dravofen.common.model.vo.OrderVo;
+import com.dravofen.common.model.vo.PayVo;
 import com.dravofen.em.util.SessionStore;
 import com.dravofen.em.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -198,6 +199,7 @@ public class PackageOrderTest extends OrderTestBase {
 		ConfirmReturnActivity result = follow(wx, ConfirmReturnActivity.class);
 		assertEquals("支付失败", text(result, R.id.add_title));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.confirmorder_fail).getVisibility());
+		assertEquals("欢唱三小时套餐", ((PayVo) result.getIntent().getSerializableExtra("payVo")).orderVo.consumeScheme.name);
 		settle();
 		assertEquals(2, orders().size());
 		for (OrderVo vo : orders()) assertEquals(0, vo.order.payStatus);

@@ -18,6 +18,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.dravofen.common.model.Shop;
 import com.dravofen.common.model.vo.DiscountVo;
 
@@ -144,6 +145,8 @@ public class ShopDetailTest extends AppTestBase {
 		assertEquals(shop.longitude, map.getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
 		place.findViewById(R.id.geoButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("广州市天河区天河路385号", GeocodeSearch.lastNameQuery.getLocationName());
+		assertEquals("", GeocodeSearch.lastNameQuery.getCity());
 		assertEquals("对不起，没有搜索到相关数据！", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -67,13 +67,12 @@ public class ConsumeSchemeItemView {
 	 */
 	public void bindScheme(final ConsumeScheme scheme, DateUtil dateUtil) {
 		nameText.setText(scheme.name);
-		// Log.d throws on a null message, so a null description fails here before the empty check
-		// is reached.
-		Log.d("套餐描述",scheme.description);
+		Log.d("套餐描述",String.valueOf(scheme.description));
 		if("".equals(scheme.description)){
 			// 8 is the value of View.GONE; the description view is hidden and takes no space.
 			contentText.setVisibility(8);
 		}else{
+		contentText.setVisibility(View.VISIBLE);
 		contentText.setText(scheme.description);
 		}
 		// 时间段

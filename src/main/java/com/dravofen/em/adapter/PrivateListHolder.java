@@ -52,7 +52,7 @@ public class PrivateListHolder {
 
 		// Zero or negative prices show the no-price label instead; positive prices are shown as
 		// whole units after the yuan sign, e.g. 88.5 shows as ¥88.
-		if (shopView.consumeScheme.price.intValue() <= 0) {
+		if (shopView.consumeScheme.price.doubleValue() <= 0) {
 			noPriceText.setVisibility(View.VISIBLE);
 			priceText.setVisibility(View.GONE);
 		} else {

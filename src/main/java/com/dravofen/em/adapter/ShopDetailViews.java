@@ -118,6 +118,7 @@ public class ShopDetailViews {
 		recommendSchemeName.setText(scheme.name);
 		recommendPrice.setText("￥" + scheme.discountPrice);
 		recommendOriginPrice.setText(scheme.originPrice + "");
+		recommendOriginPrice.setVisibility(View.VISIBLE);
 		// Discount schemes show no time range, so the text is cleared instead of left stale.
 		recommendTimeText.setText("");
 		recommendDescText.setText(scheme.description);

@@ -29,6 +29,7 @@ public class TopBackBar {
 		titleText = (TextView) rView.findViewById(R.id.add_title);
 		backLayout = (LinearLayout) rView.findViewById(R.id.back);
 		collectLayout = (RelativeLayout) rView.findViewById(R.id.collect);
+		menuLayout = (LinearLayout) rView.findViewById(R.id.share);
 		collectText = (TextView) rView.findViewById(R.id.collect2);
 		collectProgress = (ProgressBar) rView.findViewById(R.id.collect_progress);
 		

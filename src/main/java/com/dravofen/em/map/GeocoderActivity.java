@@ -127,6 +127,7 @@ public class GeocoderActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		dismissDialog();
 		mapView.onDestroy();
 	}
 
@@ -156,8 +157,8 @@ public class GeocoderActivity extends BaseActivity implements View.OnClickListen
 	public void getLatlon(final String name) {
 		showDialog();
 
-		// Every forward query uses the same city, "010", whatever the shop.
-		GeocodeQuery query = new GeocodeQuery(name, "010");// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
+		// No city is given, so the whole country is searched; the shop's address names its city.
+		GeocodeQuery query = new GeocodeQuery(name, "");// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
 		geocoderSearch.getFromLocationNameAsyn(query);// 设置异步地理编码请求
 	}
 
@@ -238,8 +239,7 @@ public class GeocoderActivity extends BaseActivity implements View.OnClickListen
 			break;
 		// 根据地址描述查询经纬度
 		case R.id.geoButton:
-			// This always looks up the same fixed name, not the shop's address.
-			getLatlon("方恒国际中心");
+			getLatlon(shopDetail.address);
 			break;
 		case R.id.back:
 			finish();

@@ -70,6 +70,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	    		Log.d(TAG, "支付失败， errcode=" + resp.errCode);
 				
 				ToastUtil.showToast(this, "支付失败("+resp.errCode+")");
+				payVo = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(((PayResp)resp).extData, PayVo.class);
 				
 				Intent intent=new Intent(this, ConfirmReturnActivity.class);
 				intent.putExtra("payVo", payVo);

@@ -1,4 +1,4 @@
-// Stand-in for AMap Services' GeocodeSearch (no online service here): answers on the main looper with code 0; a reverse geocode echoes the point as its address, a name search finds nothing.
+// Stand-in for AMap Services' GeocodeSearch (no online service here): answers on the main looper with code 0; a reverse geocode echoes the point as its address, a name search finds nothing and is kept in lastNameQuery.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 public class GeocodeSearch {
 	public static final String AMAP = "autonavi";
+	public static GeocodeQuery lastNameQuery;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnGeocodeSearchListener listener;
@@ -32,6 +33,7 @@ public class GeocodeSearch {
 	}
 
 	public void getFromLocationNameAsyn(GeocodeQuery query) {
+		lastNameQuery = query;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
