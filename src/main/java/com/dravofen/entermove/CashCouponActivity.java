@@ -209,7 +209,7 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 				// network error; a failed later page is asked for again by the next scroll.
 				zanshiNoMessage.setVisibility(View.VISIBLE);
 				zanshiNoMessage.setText(R.string.em_network_problem);
-				pageNo = Math.max(0, pageNo - 1);
+				if (pageNo > 0) pageNo--;
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
 			}

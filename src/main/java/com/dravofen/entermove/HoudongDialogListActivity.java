@@ -196,7 +196,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 				mPullListView.setHasMoreData(hasMoreDate);
 				setLastUpdateTime();
 			} else {
-				pageNo = Math.max(0, pageNo - 1);
+				if (pageNo > 0) pageNo--;
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
 				ResultDispatcher.showResult(context, resultcode, "列表加载");

@@ -170,7 +170,7 @@ public class MessageListActivity extends BaseActivity {
 			} else {
 				// The refresh views are completed, and a failed later page is asked for again by
 				// the next scroll.
-				pageNo = Math.max(0, pageNo - 1);
+				if (pageNo > 0) pageNo--;
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
 				ResultDispatcher.showResult(context, result, "站内信加载");
