@@ -125,7 +125,7 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 	private int getGiftMoney(String url) {
 		// Sets the city name as a cookie before the request, so the list is fetched for the
 		// current city.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient client = new JsonHttpClient<ArrayList<GiftMoney>>();
 		// The result lands in a field that showResult reads later on the UI thread.
 		giftMoneyList = (ArrayList) client.get(new CashCouponCallback(CashCouponActivity.this).getType(), url);

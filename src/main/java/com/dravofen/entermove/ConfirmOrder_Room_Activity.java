@@ -247,7 +247,7 @@ public class ConfirmOrder_Room_Activity extends BaseActivity implements View.OnC
 	 * 提交订单
 	 */
 	private int submitOrder(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<PayVo> client = new JsonHttpClient<PayVo>();
 		payVo = client.get(new ConfirmRoomPayCallback(this).getType(), url);
 		return client.getResultCode();

@@ -327,7 +327,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 	}
 
 	private int submitOrder(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> jsonHttpClient = new JsonHttpClient<Object>();
 		payVo = (PayVo) jsonHttpClient.get(
 				new ConfirmTaocanPayCallback(this).getType(), url);
@@ -336,7 +336,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 	
 	@SuppressWarnings("unchecked")
 	private int getGiftMoney(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> jsonHttpClient = new JsonHttpClient<Object>();
 		giftMoneyList = (ArrayList<GiftMoney>) jsonHttpClient.get(
 				new ConfirmTaocanGiftCallback(this).getType(), url);

@@ -165,7 +165,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 	 * thread. A result code of 0 means success.
 	 */
 	private int loadAds(final String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<IndexAd>> httpClient = new JsonHttpClient<ArrayList<IndexAd>>();
 
 		// 广告列表

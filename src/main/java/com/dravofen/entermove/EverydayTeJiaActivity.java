@@ -179,7 +179,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 	}
 
 	private int getTuijianList(final String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<DiscountVo>> httpClient = new JsonHttpClient<ArrayList<DiscountVo>>();
 		Type type = new EverydayTeJiaCallback(this).getType();
 		ktvList = httpClient.get(type, url);

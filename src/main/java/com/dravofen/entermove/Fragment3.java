@@ -99,11 +99,11 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * A non-null AppState.cityName is the sole test for logged in; it holds the session cookie, so
+     * A non-null AppState.cookie is the sole test for logged in; it holds the session cookie, so
      * any code clearing the cookie must also null this field for the page to switch back.
      */
     public void updateLoginState() {
-        if (AppState.cityName != null) {
+        if (AppState.cookie != null) {
             loggedInLayout.setVisibility(View.VISIBLE);
             loginPager.setVisibility(View.GONE);
             myMessageLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         // Session state is reloaded from storage on every resume, so changes made by other screens
         // show up when the tab returns.
-        AppState.cityName = new SessionStore(getActivity()).getCookie();
+        AppState.cookie = new SessionStore(getActivity()).getCookie();
         AppState.currentUser = new SessionStore(getActivity()).getUser();
         Log.d("我的页面", "onResume");
         updateLoginState();
@@ -394,7 +394,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 phone);
         // The cookie captured from this response becomes the logged-in flag checked by
         // updateLoginState.
-        AppState.cityName = JsonHttpClient.getCookie();
+        AppState.cookie = JsonHttpClient.getCookie();
         return client.getResultCode();
 
     }
@@ -440,7 +440,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 // Clearing storage alone is not enough: onResume reloads AppState from the store,
                 // and these fields are also nulled so the page sees the logged-out state.
                 new SessionStore(context).clearCookie();// 清除Session
-                AppState.cityName = null;
+                AppState.cookie = null;
                 AppState.currentUser = null;
                 /** 停止推送服务 */
                 accountManager.disablePush();

@@ -110,7 +110,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
                     pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_2);
                     // With a session cookie, push is registered against the account; without one,
                     // push is enabled anonymously.
-                    if (AppState.cityName != null) {
+                    if (AppState.cookie != null) {
                         new PushManager(getActivity()).registerWithAccount();
                     } else {
                         new PushManager(getActivity()).enablePush();

@@ -115,7 +115,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 	 * 执行 urlpath 对应的请求
 	 */
 	private int getHuodongList(String urlPath){
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Runs on the background thread; houdongList is read later by onPostExecute on the UI
 		// thread.

@@ -90,7 +90,7 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private int getHuodongList(String urlPath) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Party>> jsonClient = new JsonHttpClient<ArrayList<Party>>();
 		// Runs on the background thread; onPostExecute reads houdongList afterwards.
 		houdongList = (ArrayList<Party>) jsonClient.get(new HuodongCheckPartyCallback(this).getType(), urlPath);

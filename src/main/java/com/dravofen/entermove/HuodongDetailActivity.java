@@ -107,7 +107,7 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 	 * 请求活动反馈列表，返回结果码
 	 */
 	private int getDetail_Comment(String urlPath) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Assigned on the background thread and read in onPostExecute on the UI thread.
 		feedbackList = (ArrayList<PartyFeedback>) jsonClient.get(new HuodongDetailFeedbackCallback(this).getType(),

@@ -58,7 +58,7 @@ public class JifenDetailActivity extends Activity {
 
 	private int getJiFenDetail(String url) {
 		// The city name is set as a cookie before the request is built.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		
 		JsonHttpClient<ArrayList<IntegralRecord>> httpClient = new JsonHttpClient<ArrayList<IntegralRecord>>();
 

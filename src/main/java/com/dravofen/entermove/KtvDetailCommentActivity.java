@@ -123,7 +123,7 @@ public class KtvDetailCommentActivity extends Activity {
 	 * @param url
 	 */
 	private int getDetail_Comment(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		
 		JsonHttpClient<ArrayList<Comment>> httpClient = new JsonHttpClient<ArrayList<Comment>>();
 		ArrayList<Comment> commentList2 = httpClient.get(

@@ -268,7 +268,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 
 	/** 加载套餐方案 */
 	private int getDetail_Room(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<RoomScheme>> client = new JsonHttpClient<ArrayList<RoomScheme>>();
 		ArrayList<RoomScheme> newList = client.get(
 				new KtvDetailRoomSchemeCallback(this).getType(), url);
@@ -328,7 +328,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 	
 	/** 加载评论 */
 	private int getDetail_Comment(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Comment>> client = new JsonHttpClient<ArrayList<Comment>>();
 		ArrayList<Comment> newList = client.get(
 				new KtvDetailRoomCommentCallback(this).getType(), url);

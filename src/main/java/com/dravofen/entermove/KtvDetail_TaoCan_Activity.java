@@ -269,7 +269,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private int getDetail_TaoCan(String url) {
 		// The city cookie is set before the client is created so that the request carries the
 		// current city.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
 		ArrayList<ConsumeScheme> jbArray = (ArrayList<ConsumeScheme>) helper
 				.get(new KtvDetailTaoCanSchemeCallback(this).getType(), url);
@@ -343,7 +343,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	 * 加载评论列表
 	 */
 	private int getDetail_Comment(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
 		ArrayList<Comment> jbArray = (ArrayList<Comment>) helper.get(
 				new KtvDetailTaoCanCommentCallback(this).getType(), url);

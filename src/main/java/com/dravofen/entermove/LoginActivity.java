@@ -199,14 +199,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * This blocks on a network call, so it must run off the main thread, as LoginTask does. It
-	 * overwrites AppState.currentUser and AppState.cityName even when the call fails, and returns
+	 * overwrites AppState.currentUser and AppState.cookie even when the call fails, and returns
 	 * the client's result code, where 0 means success.
 	 */
 	private int login(String requestBody) {
 		JsonHttpClient<User> client = new JsonHttpClient<User>();
 		client.setContentType("application/x-www-form-urlencoded");
 		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), requestBody);
-		AppState.cityName = JsonHttpClient.getCookie();
+		AppState.cookie = JsonHttpClient.getCookie();
 		return client.getResultCode();
 	}
 
@@ -252,8 +252,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				// The cookie and user are written to SessionStore first and then read back into
 				// AppState. This keeps the in-memory state the same as what a later launch will
 				// load from storage.
-				session.saveCookie(AppState.cityName);
-				AppState.cityName = session.getCookie();
+				session.saveCookie(AppState.cookie);
+				AppState.cookie = session.getCookie();
 				session.saveUser(AppState.currentUser);
 				AppState.currentUser = session.getUser();
 				Log.d("LoginActivity","GlobalVariable.BACK_USER=="+ AppState.currentUser);

@@ -77,7 +77,7 @@ public class MessageDetailActivity extends BaseActivity {
 	private int getMessageItem(String url){
 		// The stored session cookie is set on the shared client before the request, so the message
 		// fetch is sent as the logged-in user.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Message> client = new JsonHttpClient<Message>();
 		message = (Message) client.get(new MessageDetailCallback(this).getType(), url);
 		return client.getResultCode();

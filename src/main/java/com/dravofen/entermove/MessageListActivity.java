@@ -93,7 +93,7 @@ public class MessageListActivity extends BaseActivity {
 
 	// 得到站内信信息
 	private int getZhanNeiXinList(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Message>> ktvClient = new JsonHttpClient<ArrayList<Message>>();
 		ktvList = ktvClient.get(new MessageListCallback(this).getType(), url);
 		return ktvClient.getResultCode();

@@ -202,7 +202,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void uploadFile(String style, String filepath) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Boolean> uploadClient = new JsonHttpClient<Boolean>();
 		// The file is posted as a raw byte body, not multipart.
 		uploadClient.setContentType("application/octet-stream");

@@ -172,7 +172,7 @@ public class MyCollectionActivity extends BaseActivity implements
 	}
 
 	private int getTuijianList(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Shop>> ktvClient = new JsonHttpClient<ArrayList<Shop>>();
 		ktvList = ktvClient.get(new MyCollectionCallback(this).getType(), url);
 		return ktvClient.getResultCode();

@@ -210,7 +210,7 @@ public class MyOrderListActivity extends BaseActivity implements
 	/** 检验访问服务器得到的订单json数据 */
 	private int getOrderList(String url) {
 		// The cookie is set from the current city before each request.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<OrderVo>> client = new JsonHttpClient<ArrayList<OrderVo>>();
 		ktvList = client.get(new MyOrderListCallback(this).getType(), url);
 		return client.getResultCode();

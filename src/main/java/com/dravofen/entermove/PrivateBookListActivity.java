@@ -118,7 +118,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 	 * 获取推荐商家的列表
 	 */
 	private int getTuijianList(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<ShopCustomVo>> jsonHttpClient = new JsonHttpClient<ArrayList<ShopCustomVo>>();
 		// ktvList is replaced by each response, not merged. showResult then appends it to
 		// oneList_2, which the adapter displays.

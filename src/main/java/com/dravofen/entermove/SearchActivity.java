@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private int getShouyeList(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Shop>> jsonHttpClient = new JsonHttpClient<ArrayList<Shop>>();
 		// Each response replaces ktvList. showResult appends it to oneList.
 		ktvList = jsonHttpClient.get(

@@ -298,7 +298,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	//获得评论信息:
 	private int getDetail_Comment(String url) {
 		// Sets the request cookie to the current city name before every comment fetch.
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Comment>> client = new JsonHttpClient<ArrayList<Comment>>();
 		ArrayList<Comment> list = client.get(new TuijianCommentCallback(this).getType(), url);
 		// A null list leaves commentList as it was, which is still null if no earlier fetch

@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		// The saved city and user are restored together only when both are present; otherwise
 		// AppState keeps what it already had.
 		if(new SessionStore(context).getCookie()!=null&&new SessionStore(context).getUser()!=null){
-			AppState.cityName=new SessionStore(context).getCookie();
+			AppState.cookie=new SessionStore(context).getCookie();
 			AppState.currentUser=new SessionStore(context).getUser();
 		}
 		

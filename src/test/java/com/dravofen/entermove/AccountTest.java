@@ -192,7 +192,7 @@ public class AccountTest extends AppTestBase {
 		waitFor(invite::isFinishing);
 		assertEquals("邀请码提交成功", toast());
 
-		AppState.cityName = null; // session gone
+		AppState.cookie = null; // session gone
 		JsonHttpClient.setCookie(null);
 		invite = Robolectric.buildActivity(AlterNameActivity.class, new Intent().putExtra("yaoqingma", 1)).setup().get();
 		type(invite.getWindow().getDecorView(), R.id.new_username, "FRIEND88");

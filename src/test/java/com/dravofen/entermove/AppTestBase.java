@@ -29,7 +29,7 @@ public abstract class AppTestBase {
 	/** The app keeps its session in static fields, which outlive one test in the sandbox. */
 	@Before
 	public void resetSession() {
-		AppState.cityName = null;
+		AppState.cookie = null;
 		AppState.currentUser = null;
 		AppState.LOGGED_IN = false;
 		AppState.latitude = -1;

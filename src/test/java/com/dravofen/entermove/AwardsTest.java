@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AwardsTest extends AppTestBase {
 	/** Places an order of the package 101 (98 yuan) at the server, with a coupon id or "0". */
 	static PayVo order(String coupon) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		return new JsonHttpClient<PayVo>().get(new TypeToken<Resp<PayVo>>() {}.getType(),
 				ApiUrls.prepayUrl(1, "", "2", "1", "98", 1, 101, 1, "", "", coupon));
 	}
@@ -70,7 +70,7 @@ public class AwardsTest extends AppTestBase {
 		CashCouponActivity none = open(R.id.my_luckydraw, CashCouponActivity.class).get();
 		waitFor(() -> "没有代金券呢".equals(text(none.getWindow().getDecorView(), R.id.zanshiNoMessage)));
 
-		AppState.cityName = null;
+		AppState.cookie = null;
 		CashCouponActivity out = Robolectric.buildActivity(CashCouponActivity.class).setup().get();
 		waitFor(() -> "网络不给力，请检查网络".equals(text(out.getWindow().getDecorView(), R.id.zanshiNoMessage)));
 		assertEquals("无效会话，请重新登录", toast());
@@ -99,7 +99,7 @@ public class AwardsTest extends AppTestBase {
 		JifenDetailActivity none = Robolectric.buildActivity(JifenDetailActivity.class).setup().get();
 		waitFor(() -> "没有数据".equals(text(none.getWindow().getDecorView(), R.id.nullAreaText)));
 
-		AppState.cityName = null;
+		AppState.cookie = null;
 		JifenDetailActivity out = Robolectric.buildActivity(JifenDetailActivity.class).setup().get();
 		waitFor(() -> "网络不给力，请检查网络".equals(text(out.getWindow().getDecorView(), R.id.nullAreaText)));
 		assertEquals("无效会话，请重新登录", toast());
@@ -131,7 +131,7 @@ public class AwardsTest extends AppTestBase {
 		list.stop().start();
 		waitFor(() -> rows(screen) == 1 && "已读".equals(text(row(screen, 0), R.id.em_msg_statu)));
 
-		AppState.cityName = null;
+		AppState.cookie = null;
 		MessageListActivity out = Robolectric.buildActivity(MessageListActivity.class).setup().get();
 		waitFor(() -> "网络不给力，请检查网络".equals(text(out.getWindow().getDecorView(), R.id.zanshiNoMessage)));
 		assertEquals("无效会话，请重新登录", toast());

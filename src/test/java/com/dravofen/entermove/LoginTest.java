@@ -78,9 +78,9 @@ public class LoginTest extends AppTestBase {
 		waitFor(login::isFinishing);
 		assertEquals("登录成功", toast());
 		assertEquals(phone, AppState.currentUser.phonenum);
-		assertTrue(AppState.cityName.startsWith("SESSION="));
+		assertTrue(AppState.cookie.startsWith("SESSION="));
 		SessionStore store = new SessionStore(login);
-		assertEquals(AppState.cityName, store.getCookie());
+		assertEquals(AppState.cookie, store.getCookie());
 		assertEquals(phone, store.getUser().phonenum);
 		assertFalse(login.getSharedPreferences("user", 0).contains("password")); // no password kept in clear text
 
@@ -118,19 +118,19 @@ public class LoginTest extends AppTestBase {
 		assertEquals("60秒", text(root, R.id.user_getyanzhengma));
 		type(root, R.id.input_yazhengma, server.smsCode(phone));
 		root.findViewById(R.id.login_btn).performClick();
-		waitFor(() -> AppState.cityName != null && root.findViewById(R.id.already_login).getVisibility() == View.VISIBLE);
+		waitFor(() -> AppState.cookie != null && root.findViewById(R.id.already_login).getVisibility() == View.VISIBLE);
 		assertEquals("登录成功", toast());
 		assertEquals(View.GONE, root.findViewById(R.id.login_pager).getVisibility());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.my_message).getVisibility());
 		assertEquals("用户" + phone.substring(7), text(root, R.id.user_name));
 		assertEquals(AppState.currentUser.inviteCode, text(root, R.id.tv_yaoqingma));
-		assertEquals(AppState.cityName, new SessionStore(main).getCookie());
+		assertEquals(AppState.cookie, new SessionStore(main).getCookie());
 	}
 
 	@Test
 	public void fragment3Logout() {
 		login("13911001601");
-		String session = AppState.cityName;
+		String session = AppState.cookie;
 		MainActivity main = myTab();
 		View root = main.getWindow().getDecorView();
 		assertEquals(View.VISIBLE, root.findViewById(R.id.already_login).getVisibility());
@@ -139,13 +139,13 @@ public class LoginTest extends AppTestBase {
 		assertEquals("是否退出", text(confirm.getWindow().getDecorView(), R.id.tvPromptMsg));
 		confirm.findViewById(R.id.btnSure).performClick();
 		waitFor(() -> "注销成功".equals(toast()));
-		assertNull(AppState.cityName);
+		assertNull(AppState.cookie);
 		assertNull(new SessionStore(main).getCookie());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.login_pager).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.already_login).getVisibility());
 		assertEquals("13911001601", text(root, R.id.user_name_login)); // the stored user's phone stays
 		// the server ended the session: the old cookie no longer opens the coupons
-		AppState.cityName = session;
+		AppState.cookie = session;
 		CashCouponActivity coupons = Robolectric.buildActivity(CashCouponActivity.class).setup().get();
 		waitFor(() -> "无效会话，请重新登录".equals(toast()));
 	}

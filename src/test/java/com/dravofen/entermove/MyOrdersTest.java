@@ -31,7 +31,7 @@ public class MyOrdersTest extends OrderTestBase {
 
 	/** An order placed straight with the server, as the confirm screens place theirs, at their total; paid when asked. */
 	static void order(int shopId, int schemeType, int schemeId, int hoursOrCount, String total, boolean paid) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		boolean room = schemeType == 2;
 		PayVo pay = new JsonHttpClient<PayVo>().get(new TypeToken<Resp<PayVo>>() {}.getType(),
 				ApiUrls.prepayUrl(shopId, room ? URLEncoder.encode(TOMORROW_20) : "", room ? "" + hoursOrCount : "",

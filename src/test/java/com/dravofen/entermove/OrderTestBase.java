@@ -43,7 +43,7 @@ public abstract class OrderTestBase extends AppTestBase {
 
 	/** The logged-in user's orders as the server holds them. */
 	static ArrayList<OrderVo> orders() {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		return new JsonHttpClient<ArrayList<OrderVo>>().get(new TypeToken<Resp<ArrayList<OrderVo>>>() {}.getType(),
 				ApiUrls.orderListUrl(0, 100));
 	}

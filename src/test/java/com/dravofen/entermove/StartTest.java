@@ -110,7 +110,7 @@ public class StartTest extends AppTestBase {
 			System.clearProperty("amap.latitude");
 			System.clearProperty("amap.longitude");
 		}
-		assertEquals("SESSION=s8", AppState.cityName);
+		assertEquals("SESSION=s8", AppState.cookie);
 		assertEquals("13800000008", AppState.currentUser.phonenum);
 		assertEquals(23.13, AppState.latitude, 1e-9);
 		assertEquals(113.26, AppState.longitude, 1e-9);

@@ -10,9 +10,9 @@ import com.dravofen.common.model.User;
  */
 public class AppState {
 	/**
-	 * 当前城市的定位
+	 * 当前会话的cookie
 	 */
-	public static String cityName = null;
+	public static String cookie = null;
 	/**
 	 * 当前登录信息
 	 */

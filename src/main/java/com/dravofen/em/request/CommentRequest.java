@@ -11,7 +11,7 @@ import com.dravofen.em.util.JsonHttpClient;
 public class CommentRequest {
 
 	public int send(String url) {
-		JsonHttpClient.setCookie(AppState.cityName);
+		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<String> client = new JsonHttpClient<String>();
 		client.setContentType("application/x-www-form-urlencoded");
 		client.post(new TypeToken<Resp<String>>() {}.getType(), url);

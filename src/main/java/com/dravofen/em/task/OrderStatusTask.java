@@ -45,7 +45,7 @@ public class OrderStatusTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     private int requestData(String url) {
-        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient.setCookie(AppState.cookie);
         JsonHttpClient<Resp<Integer>> client = new JsonHttpClient<Resp<Integer>>();
         // Response is parsed as Resp<Integer> through the subclass below.
         client.get(new OrderStatusType(this).getType(), url);

@@ -52,8 +52,8 @@ public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     private int requestData(String url) {
-        // The city name is set as the client cookie before every request.
-        JsonHttpClient.setCookie(AppState.cityName);
+        // The session cookie is set on the client before every request.
+        JsonHttpClient.setCookie(AppState.cookie);
         JsonHttpClient<Resp<ArrayList<Party>>> client = new JsonHttpClient<Resp<ArrayList<Party>>>();
         client.get(new PartyListType(this).getType(), url);
         return client.getResultCode();

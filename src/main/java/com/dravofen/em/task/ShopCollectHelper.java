@@ -48,7 +48,7 @@ public class ShopCollectHelper {
     }
 
     private int requestData(String url) {
-        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient.setCookie(AppState.cookie);
         JsonHttpClient<Resp<ArrayList<Shop>>> client = new JsonHttpClient<Resp<ArrayList<Shop>>>();
         // Both collect and cancel share this request path and parse the response as a shop list,
         // using only its result code.

@@ -42,7 +42,7 @@ public class ShopListTask extends AsyncTask<Void, Integer, Void> {
     }
 
     private int requestData(String url) {
-        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient.setCookie(AppState.cookie);
         JsonHttpClient<Resp<ArrayList<Shop>>> client = new JsonHttpClient<Resp<ArrayList<Shop>>>();
         // The TypeToken subclass carries the full generic type of the response for the client to parse
         // into.

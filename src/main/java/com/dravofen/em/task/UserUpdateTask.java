@@ -75,7 +75,7 @@ public class UserUpdateTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     private int requestData(String url) {
-        JsonHttpClient.setCookie(AppState.cityName);
+        JsonHttpClient.setCookie(AppState.cookie);
         JsonHttpClient client = new JsonHttpClient<>();
         // A non-null parsed user replaces the global current user even when the result code is not
         // 0.

@@ -83,7 +83,7 @@ public class HttpUtil {
         try {
             HttpGet get = new HttpGet(URL);
             HttpClient client = new DefaultHttpClient();
-            get.setHeader("Cookie", AppState.cityName);
+            get.setHeader("Cookie", AppState.cookie);
             client.getParams().setParameter("http.connection.timeout", 60000);
             HttpResponse object = client.execute(get);
             if (null != object && object.getStatusLine().getStatusCode() == 200) {

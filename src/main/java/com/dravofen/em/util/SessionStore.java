@@ -27,8 +27,8 @@ public class SessionStore {
 	
 	// 保存当前会话并重新读取
 	public void loadSession() {
-		saveCookie(AppState.cityName);
-		AppState.cityName = getCookie();
+		saveCookie(AppState.cookie);
+		AppState.cookie = getCookie();
 
 		new SessionStore(context).saveUser(AppState.currentUser);
 		AppState.currentUser = getUser();
@@ -61,7 +61,7 @@ public class SessionStore {
 	// 存入本地
 	public void saveCurrentCookie() {
 		SharedPreferences.Editor editor = cookiePrefs.edit();
-		editor.putString(cookieKey, AppState.cityName);
+		editor.putString(cookieKey, AppState.cookie);
 		editor.commit();
 	}
 
@@ -138,7 +138,7 @@ public class SessionStore {
 		if (isFirstLaunch == 0) {
 			new SessionStore(context).clearCookie();
 			new SessionStore(context).clearUser();
-			AppState.cityName = null;
+			AppState.cookie = null;
 			AppState.currentUser = null;
 		}
 		SharedPreferences.Editor editor = prefs.edit();
