@@ -45,7 +45,7 @@ public class DisplayUtil {
 		}
 	}
 
-	public static DisplayMetrics getDisplayMetrics2(Context context) {
+	public static DisplayMetrics getDisplayMetrics(Context context) {
 		DisplayMetrics dm = null;
 		if (context != null) {
 			dm = context.getResources().getDisplayMetrics();
@@ -63,7 +63,7 @@ public class DisplayUtil {
 
 	public static float getDensity(Context context) {
 		if (density == 0) {
-			DisplayMetrics dm = getDisplayMetrics2(context);
+			DisplayMetrics dm = getDisplayMetrics(context);
 			density = dm.density;
 		}
 		return density;
@@ -71,7 +71,7 @@ public class DisplayUtil {
 
 	public static float getDensityDpi(Context context) {
 		if (densityDpi == 0) {
-			DisplayMetrics dm = getDisplayMetrics2(context);
+			DisplayMetrics dm = getDisplayMetrics(context);
 			densityDpi = dm.densityDpi;
 		}
 		return densityDpi;
@@ -79,7 +79,7 @@ public class DisplayUtil {
 
 	public static float getScaledDensity(Context context) {
 		if (scaledDensity == 0) {
-			DisplayMetrics dm = getDisplayMetrics2(context);
+			DisplayMetrics dm = getDisplayMetrics(context);
 			scaledDensity = dm.scaledDensity;
 		}
 		return scaledDensity;
