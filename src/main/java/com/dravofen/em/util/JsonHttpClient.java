@@ -230,7 +230,7 @@ public class JsonHttpClient<T> {
 		JsonHttpClient.cookie = cookie;
 	}
 
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return statusCode;
 	}
 
