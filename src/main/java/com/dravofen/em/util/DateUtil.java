@@ -139,14 +139,14 @@ public class DateUtil {
         return dateStr;
     }
     public int hourDiff(Date from,Date to){
-        String a1=formatDate(from, "HH");
-        String a2=formatDate(to, "HH");
-        int i=Integer.parseInt(a1);
-        int i2=Integer.parseInt(a2);
-        if(i2<10){
-            i2+=24;
+        String fromText=formatDate(from, "HH");
+        String toText=formatDate(to, "HH");
+        int fromHour=Integer.parseInt(fromText);
+        int toHour=Integer.parseInt(toText);
+        if(toHour<10){
+            toHour+=24;
         }
-        return i2-i;
+        return toHour-fromHour;
     }
     public String describeHours(ConsumeScheme scheme) {
         if (scheme.hours > 0) {
@@ -291,20 +291,20 @@ public class DateUtil {
     }
 
     public Date nextHalfHour() {
-        Date dt2 = new Date();
-        Date dT=null;
-        int ms = getMinute(dt2);
+        Date now = new Date();
+        Date next=null;
+        int ms = getMinute(now);
         if (ms < 30 & ms > 0 | ms == 0) {
-            dT = new Date(dt2.getYear(), dt2.getMonth(), dt2.getDate(), dt2.getHours(), 30, 0);
-            return dT;
+            next = new Date(now.getYear(), now.getMonth(), now.getDate(), now.getHours(), 30, 0);
+            return next;
         }
         else {
             if (ms > 30 | ms == 30 & ms < 60) {
-                dT = new Date(dt2.getYear(), dt2.getMonth(), dt2.getDate(), dt2.getHours() + 1, 0, 0);
-                return dT;
+                next = new Date(now.getYear(), now.getMonth(), now.getDate(), now.getHours() + 1, 0, 0);
+                return next;
             }
         }
-        return dT;
+        return next;
     }
     
     private Date buildTime(Date date, int hour, int minute) {
