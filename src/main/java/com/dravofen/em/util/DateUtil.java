@@ -219,13 +219,12 @@ public class DateUtil {
         return false;
     }
     public String[] formatDates(Date[] dates) {
-        String fromat = "MM月dd日";
-        String[] daySeven = new String[14];
+        String format = "MM月dd日";
+        String[] labels = new String[14];
         for (int i = 0; i < dates.length; ++i) {
-            String s = formatDate(dates[i], fromat);
-            daySeven[i] = s;
+            labels[i] = formatDate(dates[i], format);
         }
-        return daySeven;
+        return labels;
     }
 
     public Date[] getNextDays() {
