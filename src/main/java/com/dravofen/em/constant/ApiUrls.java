@@ -172,8 +172,8 @@ public class ApiUrls {
 	}
 
 	//GET指定的收藏项
-	public static String favoriteGetUrl(String uid, int shopId){
-		return httpBaseUrl+"favorite/shop/item/get/"+uid+"?type="+shopId;
+	public static String favoriteGetUrl(String shopId, int type){
+		return httpBaseUrl+"favorite/shop/item/get/"+shopId+"?type="+type;
 	}
 
 	//添加收藏项
@@ -220,13 +220,13 @@ public class ApiUrls {
 	 *         USER
 	 ****************************/
 	//更新用户信息
-	public static String updateUserUrl(String nickname, String sex, String area){
-		return httpsBaseUrl+"user/item/update?nickName="+nickname+"&phonenum="+sex+"&password="+area;
+	public static String updateUserUrl(String nickname, String phonenum, String password){
+		return httpsBaseUrl+"user/item/update?nickName="+nickname+"&phonenum="+phonenum+"&password="+password;
 	}
 	
 	//更新游戏积分
-	public static String updateGameScoreUrl(String sex, int score){
-		return httpBaseUrl+"user/item/update?nickName="+sex+"&gameScore="+score;
+	public static String updateGameScoreUrl(String nickName, int score){
+		return httpBaseUrl+"user/item/update?nickName="+nickName+"&gameScore="+score;
 	}
 	
 	//修改密码
