@@ -3,6 +3,7 @@ package com.dravofen.em.util;
 import android.util.Log;
 
 import com.google.gson.JsonSyntaxException;
+import com.dravofen.common.ErrorCode;
 import com.dravofen.common.Resp;
 
 import java.io.File;
@@ -60,7 +61,7 @@ public class JsonHttpClient<T> {
 	private String contentType = "application/json";
 
 	// 内部定义结果码
-	private int resultCode = 1;
+	private int resultCode = ErrorCode.ERR;
 
 	public T get(Type t, String url) {
 		HttpGet request = new HttpGet(url);
@@ -125,7 +126,7 @@ public class JsonHttpClient<T> {
 		client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, connectTimeout);
 		client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, socketTimeout);
 
-		resultCode = 1;
+		resultCode = ErrorCode.ERR;
 		try {
 			HttpResponse response = client.execute(request);
 			Header[] headers = response.getHeaders("Set-Cookie");
@@ -151,7 +152,7 @@ public class JsonHttpClient<T> {
 					} catch (JsonSyntaxException e) {
 						Log.d("network: ", "协议解析失败");
 						e.printStackTrace();
-						resultCode = -1002;
+						resultCode = ErrorCode.ERR_JSON_PARSE;
 						answer = null;
 					}
 					if (answer == null) {
@@ -165,10 +166,10 @@ public class JsonHttpClient<T> {
 				}
 			}
 		} catch (ClientProtocolException e) {
-			resultCode = -1000;
+			resultCode = ErrorCode.ERR_HTTP_PROTOCOL;
 			e.printStackTrace();
 		} catch (IOException e) {
-			resultCode = -1001;
+			resultCode = ErrorCode.ERR_HTTP_IO;
 			e.printStackTrace();
 		}
 
