@@ -162,7 +162,7 @@ public class JsonHttpClient<T> {
 
 					Log.d("network: ", "协议解析成功");
 
-					return (T) answer.getBody();
+					return answer.getBody();
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -8,7 +8,6 @@ import com.umeng.socialize.bean.h;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.a_2;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
@@ -35,7 +34,7 @@ public class ShareHelper {
 	public void shareToSina(String title, String targetUrl) {
 		UMSocialService mController = a_2.a("com.umeng.share");
 		mController.a(title + "，" + targetUrl);
-		mController.a((UMediaObject) (new UMImage(context, R.drawable.em_icon)));
+		mController.a(new UMImage(context, R.drawable.em_icon));
 
 		// Each platform gets its own listener, which shows a Toast through this helper's context
 		// when the post fails.
