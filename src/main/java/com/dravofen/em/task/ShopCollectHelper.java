@@ -11,6 +11,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.entermove.R;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.ToastUtil;
@@ -98,7 +99,7 @@ public class ShopCollectHelper {
                 // Success swaps in the collected drawable; cancelling swaps back to btn_collect.
                 textView.setBackgroundResource(R.drawable.btn_collect_2);
                 ToastUtil.showToast(context, "收藏成功");
-            } else if (integer == 1006) {
+            } else if (integer == ResultCodes.SESSION_EXPIRED) {
                 ToastUtil.showToast(context, "嗨~去[我的]页面登录吧");
             } else {
                 ResultDispatcher.showResult(context, integer, "收藏");
@@ -136,7 +137,7 @@ public class ShopCollectHelper {
             if (integer == 0) {
                 textView.setBackgroundResource(R.drawable.btn_collect);
                 ToastUtil.showToast(context, "取消收藏成功");
-            } else if (integer == 1006) {
+            } else if (integer == ResultCodes.SESSION_EXPIRED) {
                 ToastUtil.showToast(context, "嗨~去[我的]页面登录吧");
             } else {
                 ResultDispatcher.showResult(context, integer, "取消收藏");
