@@ -35,10 +35,10 @@ class DownloadTask implements Runnable {
                                 count += numread; 
                                 owner.downloadProgress = (int)(((float) count / length) * 100); 
                                 // 更新进度 
-                                owner.handler.sendEmptyMessage(1); 
+                                owner.handler.sendEmptyMessage(UpdateChecker.MSG_PROGRESS); 
                                 if (numread <= 0) {  
                                         // 下载完成通知安装 
-                                        owner.handler.sendEmptyMessage(2); 
+                                        owner.handler.sendEmptyMessage(UpdateChecker.MSG_INSTALL); 
                                         break; 
                                 } 
                                 fos.write(buf, 0, numread); 

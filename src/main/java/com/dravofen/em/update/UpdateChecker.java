@@ -20,8 +20,8 @@ import java.io.File;
 @SuppressLint("HandlerLeak")
 public class UpdateChecker {
 
-    private static final int MSG_PROGRESS = 1; 
-    private static final int MSG_INSTALL = 2; 
+    static final int MSG_PROGRESS = 1; 
+    static final int MSG_INSTALL = 2; 
     
     static final String CACHE_DIR = FileUtil.getCacheDir();
     static final String APK_PATH = CACHE_DIR + "entermove.apk"; 

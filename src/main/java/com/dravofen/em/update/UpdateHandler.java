@@ -10,10 +10,10 @@ class UpdateHandler extends Handler {
         @Override
         public void handleMessage(Message msg) { 
                 switch (msg.what) { 
-                case 1: // progress update
+                case UpdateChecker.MSG_PROGRESS: // progress update
                         owner.progressBar.setProgress(owner.downloadProgress);
                         break; 
-                case 2: // download finished
+                case UpdateChecker.MSG_INSTALL: // download finished
                         owner.progressDialog.dismiss();
                         owner.installApk();
                         break; 
