@@ -25,9 +25,8 @@ class DownloadTask implements Runnable {
                             file.mkdir();
                         }
                         
-                        String apkFile = UpdateChecker.APK_PATH; 
-                        File ApkFile = new File(apkFile); 
-                        FileOutputStream fos = new FileOutputStream(ApkFile); 
+                        File apkFile = new File(UpdateChecker.APK_PATH); 
+                        FileOutputStream fos = new FileOutputStream(apkFile); 
                         int count = 0; 
                         byte buf[] = new byte[1024]; 
                         do { 
