@@ -128,7 +128,7 @@ public class MainActivity extends FragmentActivity {
 			}
 			DeviceInfo.collect(context);
 			JsonHttpClient.setGuid(DeviceInfo.env.guid);
-			ClickRecorder.getInstance().removeEmptyFile();
+			ClickRecorder.getInstance().uploadClicks();
 			return ReportClient.uploadEnv(DeviceInfo.env);
 		}
 	}

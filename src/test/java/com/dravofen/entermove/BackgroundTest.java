@@ -52,11 +52,11 @@ public class BackgroundTest extends AppTestBase {
 	public void aFullClickBufferKeepsAllItsClicks() {
 		ClickRecorder recorder = ClickRecorder.getInstance();
 		recorder.flush();
-		recorder.removeEmptyFile();
+		recorder.uploadClicks();
 		int sent = server.received("click").size();
 		for (int i = 0; i < 500; i++) recorder.record("FeedbackActivity");
 		recorder.flush();
-		recorder.removeEmptyFile();
+		recorder.uploadClicks();
 		assertEquals(500, server.received("click").size() - sent);
 	}
 

@@ -131,7 +131,7 @@ public class ClickRecorder {
 	 * Deletes the data file only when the upload returns 0, so a failed upload keeps the data for
 	 * a later try.
 	 */
-	public void removeEmptyFile(){
+	public void uploadClicks(){
 		File f = new File(DATA_FILE);
 		if(f.isFile() && f.exists()){
 			if(ReportClient.uploadClick(f)==0)

@@ -57,7 +57,7 @@ public class CrashHandler implements UncaughtExceptionHandler{
 				upload(report);
 				
 				// Also tries to upload pending click data before the process ends.
-				ClickRecorder.getInstance().removeEmptyFile();
+				ClickRecorder.getInstance().uploadClicks();
 				
 			} catch (IOException e) {
 				e.printStackTrace();
