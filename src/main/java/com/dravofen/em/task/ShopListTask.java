@@ -11,16 +11,16 @@ import com.dravofen.em.util.JsonHttpClient;
 import java.util.ArrayList;
 
 /**
- * Runs one shop list request off the main thread; the task has no result, progress or completion
+ * Runs one favourite delete request off the main thread; the task has no result, progress or completion
  * handling.
  */
 public class ShopListTask extends AsyncTask<Void, Integer, Void> {
-    private int page;
-    private int size;
+    private int shopId;
+    private int type;
 
-    public ShopListTask(int page, int size) {
-        this.page = page;
-        this.size = size;
+    public ShopListTask(int shopId, int type) {
+        this.shopId = shopId;
+        this.type = type;
     }
 
     @Override
@@ -30,13 +30,13 @@ public class ShopListTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        return loadShops(params);
+        return deleteFavorite(params);
     }
 
-    protected Void loadShops(Void... params) {
-        // Builds the request from favoriteDelUrl with page (the shop id) and size (the type) as its two arguments; the
+    protected Void deleteFavorite(Void... params) {
+        // Builds the request from favoriteDelUrl with the shop id and the type as its two arguments; the
         // result code is discarded and the task returns null.
-        String url = ApiUrls.favoriteDelUrl(page, size);
+        String url = ApiUrls.favoriteDelUrl(shopId, type);
         requestData(url);
         return null;
     }
