@@ -12,14 +12,14 @@ import com.dravofen.em.util.JsonHttpClient;
 import java.util.ArrayList;
 
 /**
- * Fetches one page of parties in the background and yields the client's result code.
+ * Deletes one party by id in the background and yields the client's result code.
  */
 public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
     private Context context;
-    private int page;
+    private int partyId;
 
-    public PartyListTask(Context context, int page) {
-        this.page = page;
+    public PartyListTask(Context context, int partyId) {
+        this.partyId = partyId;
         this.context = context;
     }
 
@@ -30,11 +30,11 @@ public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected Integer doInBackground(Void... params) {
-        return loadParties(params);
+        return deleteParty(params);
     }
 
-    protected Integer loadParties(Void... params) {
-        String url = ApiUrls.partyDelUrl(page);
+    protected Integer deleteParty(Void... params) {
+        String url = ApiUrls.partyDelUrl(partyId);
         return requestData(url);
     }
 
