@@ -65,11 +65,11 @@ public class HttpUtil {
         return params;
     }
 
-    public static String postForm(String uri, HashMap<String, String> Values, String resultEncoding) throws ClientProtocolException, IOException {
+    public static String postForm(String uri, HashMap<String, String> params, String resultEncoding) throws ClientProtocolException, IOException {
         String result = "";
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(uri);
-        List<BasicNameValuePair> values = toNameValuePairs(Values);// 转换参数
+        List<BasicNameValuePair> values = toNameValuePairs(params);// 转换参数
         UrlEncodedFormEntity entity = new UrlEncodedFormEntity(values, resultEncoding);
         httpPost.setEntity(entity);
         HttpResponse response = httpClient.execute(httpPost);
@@ -78,10 +78,10 @@ public class HttpUtil {
         return result;
     }
 
-    public static String get(String URL) {
+    public static String get(String url) {
         String response = "";
         try {
-            HttpGet get = new HttpGet(URL);
+            HttpGet get = new HttpGet(url);
             HttpClient client = new DefaultHttpClient();
             get.setHeader("Cookie", AppState.cookie);
             client.getParams().setParameter("http.connection.timeout", 60000);
@@ -169,12 +169,12 @@ public class HttpUtil {
         return result;
     }
 
-    public static String postMultipart(String url, HashMap<String, String> Values, String fileKey, String filePath, String resultEncoding) throws ClientProtocolException, IOException {
+    public static String postMultipart(String url, HashMap<String, String> params, String fileKey, String filePath, String resultEncoding) throws ClientProtocolException, IOException {
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(url);
 
         MultipartEntity mpEntity = new MultipartEntity();
-        Iterator<Entry<String, String>> iter = Values.entrySet().iterator();
+        Iterator<Entry<String, String>> iter = params.entrySet().iterator();
         while (iter.hasNext()) {
             Entry<String, String> entry = iter.next();
             StringBody content = new StringBody(entry.getValue(), Charset.forName(resultEncoding));
