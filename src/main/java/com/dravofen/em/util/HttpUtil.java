@@ -85,9 +85,9 @@ public class HttpUtil {
             HttpClient client = new DefaultHttpClient();
             get.setHeader("Cookie", AppState.cookie);
             client.getParams().setParameter("http.connection.timeout", 60000);
-            HttpResponse object = client.execute(get);
-            if (null != object && object.getStatusLine().getStatusCode() == 200) {
-                response = EntityUtils.toString(object.getEntity());
+            HttpResponse httpResponse = client.execute(get);
+            if (null != httpResponse && httpResponse.getStatusLine().getStatusCode() == 200) {
+                response = EntityUtils.toString(httpResponse.getEntity());
             }
         } catch (Exception e) {
             e.printStackTrace();
