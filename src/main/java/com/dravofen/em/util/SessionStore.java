@@ -133,16 +133,16 @@ public class SessionStore {
 	public void trackLaunchCount() {
 
 		SharedPreferences prefs = context.getSharedPreferences("count", Context.MODE_PRIVATE);
-		int isFirstLaunch = prefs.getInt("count", 0);
-		Log.d("SharePrepareUtil", "" + isFirstLaunch);
-		if (isFirstLaunch == 0) {
+		int launchCount = prefs.getInt("count", 0);
+		Log.d("SharePrepareUtil", "" + launchCount);
+		if (launchCount == 0) {
 			new SessionStore(context).clearCookie();
 			new SessionStore(context).clearUser();
 			AppState.cookie = null;
 			AppState.currentUser = null;
 		}
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("count", ++isFirstLaunch);
+		editor.putInt("count", ++launchCount);
 		editor.commit();
 
 	}
