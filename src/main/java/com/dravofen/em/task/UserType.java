@@ -10,8 +10,8 @@ import com.dravofen.common.model.User;
 class UserType extends TypeToken<Resp<User>> {
     final UserUpdateTask owner;
 
-    UserType(UserUpdateTask userupdate1) {
+    UserType(UserUpdateTask userupdate) {
         super();
-        owner = userupdate1;
+        owner = userupdate;
     }
 }
