@@ -7,7 +7,7 @@ import com.dravofen.common.model.Shop;
 import java.util.ArrayList;
 
 /**
- * Anonymous-style subclass of a_2 that fixes the response type Resp<ArrayList<Shop>>.
+ * Subclass of TypeToken that fixes the response type Resp<ArrayList<Shop>>.
  */
 class ShopListType extends TypeToken<Resp<ArrayList<Shop>>> {
     final ShopListTask owner;
