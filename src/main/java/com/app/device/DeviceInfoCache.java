@@ -32,10 +32,10 @@ public final class DeviceInfoCache {
 
                 DeviceInfo deviceInfo = new DeviceInfo();
                 long timestamp = System.currentTimeMillis();
-                String macAddress = DeviceUtils.getDeviceId(context);
+                String deviceId = DeviceUtils.getDeviceId(context);
                 String subscriberId = DeviceUtils.getSubscriberId(context);
-                deviceInfo.setMacAddress(macAddress);
-                deviceInfo.setDeviceId(macAddress);
+                deviceInfo.setMacAddress(deviceId);
+                deviceInfo.setDeviceId(deviceId);
                 deviceInfo.setTimestamp(timestamp);
                 deviceInfo.setSubscriberId(subscriberId);
                 deviceInfo.setHardwareId(hardwareId);
