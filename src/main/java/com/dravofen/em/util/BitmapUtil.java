@@ -25,8 +25,7 @@ public class BitmapUtil {
         return view.getDrawingCache();
     }
     public static Bitmap decodeStream(InputStream ins, long fileSize) throws IOException {
-        byte[] decoded = null;
-        decoded = StreamUtil.readBytes(ins);
+        byte[] decoded = StreamUtil.readBytes(ins);
         return decodeBytes(decoded, fileSize);
     }
 
@@ -40,10 +39,7 @@ public class BitmapUtil {
 			bitmapOptions.inSampleSize *= 2;
 		}
 		bitmapOptions.inJustDecodeBounds = false;
-		Bitmap bmp;
-		int offset = 0;
-		bmp = BitmapFactory.decodeByteArray(buf, offset, buf.length,bitmapOptions);
-		return bmp;
+		return BitmapFactory.decodeByteArray(buf, 0, buf.length,bitmapOptions);
 	}
     public static Bitmap loadBitmap(String url) throws FileNotFoundException, IOException {
         String filePath = FileUtil.getCacheDir() + FileUtil.getFileName(url);

@@ -61,8 +61,7 @@ public class HttpUtil {
             paramsBuf.append(entry.getKey()).append(":").append(URLEncoder.encode(entry.getValue(), "utf-8")).append(",");
         }
         String paramsString = paramsBuf.length() > 0 ? paramsBuf.substring(0, paramsBuf.length() - 1) : "";
-        byte[] params = paramsString.getBytes();
-        return params;
+        return paramsString.getBytes();
     }
 
     public static String postForm(String uri, HashMap<String, String> params, String resultEncoding) throws ClientProtocolException, IOException {
@@ -137,8 +136,7 @@ public class HttpUtil {
         HttpClient client = new DefaultHttpClient();
         HttpGet get = new HttpGet(url);
         HttpResponse response = client.execute(get);
-        String result = readResponse(response, resultEncoding);
-        return result;
+        return readResponse(response, resultEncoding);
     }
 
     public static String postUrlEncoded(String uri, HashMap<String, String> params, String charset)throws MalformedURLException, IOException, ProtocolException, UnsupportedEncodingException {

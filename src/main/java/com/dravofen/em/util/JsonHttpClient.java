@@ -65,9 +65,7 @@ public class JsonHttpClient<T> {
 
 	public T get(Type t, String url) {
 		HttpGet request = new HttpGet(url);
-		T body = null;
-		body = execute(t, request);
-		return body;
+		return execute(t, request);
 	}
 
 	public T post(Type t, String url) {
