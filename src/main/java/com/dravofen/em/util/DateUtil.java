@@ -135,8 +135,7 @@ public class DateUtil {
                 + formatDate(dateTime, "dd");
         String weekDayText = getChineseWeekday(dateTime).replace("星期", "周");
         String hm = formatDate(dateTime, "HH:mm");
-        String dateStr = dayText + " " + weekDayText + " " + hm;
-        return dateStr;
+        return dayText + " " + weekDayText + " " + hm;
     }
     public int hourDiff(Date from,Date to){
         String fromText=formatDate(from, "HH");
@@ -150,8 +149,7 @@ public class DateUtil {
     }
     public String describeHours(ConsumeScheme scheme) {
         if (scheme.hours > 0) {
-            String text = " 任唱 " + scheme.hours + " 小时  ";
-            return text;
+            return " 任唱 " + scheme.hours + " 小时  ";
         } else {
             return "";
         }
@@ -231,9 +229,7 @@ public class DateUtil {
         Date date = new Date();
         Date[] dates = new Date[14];
         for (int i = 0; i < dates.length; ++i) {
-            int hours = i * 24;
-            Date dateNext = addHours(date, hours);
-            dates[i] = dateNext;
+            dates[i] = addHours(date, i * 24);
         }
         return dates;
     }
