@@ -76,9 +76,9 @@ public class CrashHandler implements UncaughtExceptionHandler{
 	 * ABI, separated by "|", followed by the stack trace.
 	 */
 	private String buildReport(Throwable ex){
-		long timetamp = System.currentTimeMillis();
+		long timestamp = System.currentTimeMillis();
 		DateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
-		Date date = new Date(timetamp);
+		Date date = new Date(timestamp);
 		StringWriter writer = new StringWriter();
 		PrintWriter pw = new PrintWriter(writer);
 		try {

@@ -67,9 +67,9 @@ public class UpdateChecker {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("软件版本更新"); 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View progess = inflater.inflate(R.layout.progress2, null);
-        progressBar = (ProgressBar)progess.findViewById(R.id.progressBar1);
-        builder.setView(progess);
+        View progressView = inflater.inflate(R.layout.progress2, null);
+        progressBar = (ProgressBar)progressView.findViewById(R.id.progressBar1);
+        builder.setView(progressView);
         builder.setNegativeButton("取消", new CancelListener(this));
         progressDialog = builder.create();
         progressDialog.show();

@@ -98,7 +98,7 @@ public class SessionStore {
 		editor.commit();
 	}
 
-	public void saveUserWithScore(User user, int currentJinfen) {
+	public void saveUserWithScore(User user, int currentJifen) {
 		Log.d("SharePrepareUtil", "把user对象存入软引");
 		SharedPreferences.Editor editor = userPrefs.edit();
 		editor.putInt("id", user.id);
@@ -108,7 +108,7 @@ public class SessionStore {
 		editor.putString("phonenum", user.phonenum);
 		editor.putString("email", user.email);
 		editor.putString("iconPath", user.iconPath);
-		editor.putInt("jifen", currentJinfen);
+		editor.putInt("jifen", currentJifen);
 		editor.putInt("gameScore", user.gameScore);
 		editor.putString("inviteCode", user.inviteCode);
 		editor.commit();

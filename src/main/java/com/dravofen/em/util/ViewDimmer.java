@@ -6,7 +6,7 @@ import android.view.View;
 public class ViewDimmer {
     public void dim(View view) {
         Drawable drawable = view.getBackground();
-        int opcity = 140;
-        drawable.setAlpha(opcity);
+        int opacity = 140;
+        drawable.setAlpha(opacity);
     }
 }
