@@ -32,8 +32,8 @@ public class DialogAddressActivity extends BaseActivity {
 	//城市信息
 	private ArrayList<CityEntry> cityList;
 	
-	CityAdapter districtListAdapter;
-	AreaListAdapter districtListAdapter2;
+	CityAdapter cityAdapter;
+	AreaListAdapter areaAdapter;
 	String[] stringArray_city;
 	
 	String[] stringArray_area;
@@ -73,11 +73,11 @@ public class DialogAddressActivity extends BaseActivity {
 			// with city_note.
 			stringArray_area = cityList.get(city_note).areas;
 		
-		districtListAdapter=new CityAdapter(city_note, stringArray_city, this);
-		districtListAdapter2=new AreaListAdapter(area_note, stringArray_area, this);
+		cityAdapter=new CityAdapter(city_note, stringArray_city, this);
+		areaAdapter=new AreaListAdapter(area_note, stringArray_area, this);
 		
-		address_listview_city.setAdapter(districtListAdapter);
-		address_listview_area.setAdapter(districtListAdapter2);
+		address_listview_city.setAdapter(cityAdapter);
+		address_listview_area.setAdapter(areaAdapter);
 		
 		//遮罩
 		View viewClick = findViewById(R.id.view_click_1);
@@ -176,8 +176,8 @@ class AreaLoadTask extends AsyncTask<Void, Void, Void>
 	{
 		// The highlight still uses the old area_note, so after a city switch the same position
 		// stays marked in the new list.
-		districtListAdapter2=new AreaListAdapter(area_note, stringArray_area, DialogAddressActivity.this);
-		address_listview_area.setAdapter(districtListAdapter2);
+		areaAdapter=new AreaListAdapter(area_note, stringArray_area, DialogAddressActivity.this);
+		address_listview_area.setAdapter(areaAdapter);
 	}
 	
 }
