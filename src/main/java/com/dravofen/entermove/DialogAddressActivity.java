@@ -148,10 +148,10 @@ class AreaLoadTask extends AsyncTask<Void, Void, Void>
 {
 	
 	
-	int areaIndex;
-	public AreaLoadTask(int a)
+	int cityIndex;
+	public AreaLoadTask(int index)
 	{
-		areaIndex=a;
+		cityIndex=index;
 	}
 	@Override
 	protected void onPreExecute() {
@@ -169,7 +169,7 @@ class AreaLoadTask extends AsyncTask<Void, Void, Void>
 	}
 	protected void loadAreaNames()
 	{
-		stringArray_area=cityList.get(areaIndex).areas;
+		stringArray_area=cityList.get(cityIndex).areas;
 	}
 	
 	protected void updateAreaList()
