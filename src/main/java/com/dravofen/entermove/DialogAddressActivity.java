@@ -80,12 +80,12 @@ public class DialogAddressActivity extends BaseActivity {
 		address_listview_area.setAdapter(areaAdapter);
 		
 		//遮罩
-		View viewClick = findViewById(R.id.view_click_1);
-		new ViewDimmer().dim(viewClick);
-		viewClick.setOnClickListener(new DialogAddressCloseListener(this));
-		View viewClick2 = findViewById(R.id.view_click_2);
-		new ViewDimmer().dim(viewClick2);
-		viewClick2.setOnClickListener(new DialogAddressCancelListener(this));
+		View topMask = findViewById(R.id.view_click_1);
+		new ViewDimmer().dim(topMask);
+		topMask.setOnClickListener(new DialogAddressCloseListener(this));
+		View bottomMask = findViewById(R.id.view_click_2);
+		new ViewDimmer().dim(bottomMask);
+		bottomMask.setOnClickListener(new DialogAddressCancelListener(this));
 
 	}
 	
