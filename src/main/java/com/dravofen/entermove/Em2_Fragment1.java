@@ -40,8 +40,8 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			privateBookLayout;
 
 	// 预定类型
-	private final int type1 = 1;
-	private final int type2 = 2;
+	private final int setMealType = 1;
+	private final int roomBookingType = 2;
 	private int schemeType;
 
 	/**
@@ -126,7 +126,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.em2_setmeal:
 			// 套餐预定
-			schemeType = type1;
+			schemeType = setMealType;
 			intent = new Intent(getActivity(), Fragment1_1Activity.class);
 			intent.putExtra("schemeType", schemeType);
 			startActivity(intent);
@@ -135,7 +135,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			break;
 		case R.id.em2_roombooking:
 			// 包场
-			schemeType = type2;
+			schemeType = roomBookingType;
 			intent = new Intent(getActivity(), RoomTimeSelectActivity.class);
 			intent.putExtra("adList", adList);
 			intent.putExtra("schemeType", schemeType);
