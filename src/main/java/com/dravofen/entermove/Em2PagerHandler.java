@@ -22,11 +22,11 @@ class Em2PagerHandler extends Handler {
 				} else {
 					fragment.viewPager.setCurrentItem(fragment.pageIndex++); // 切换当前显示的图片
 				}
-				fragment.handler.sendEmptyMessageDelayed(1, 3000);
+				fragment.handler.sendEmptyMessageDelayed(1, Em2_Fragment1.AD_INTERVAL_MS);
 				break;
 			// Message 2 only restarts the three-second loop.
 			case 2:
-				fragment.handler.sendEmptyMessageDelayed(1, 3000);
+				fragment.handler.sendEmptyMessageDelayed(1, Em2_Fragment1.AD_INTERVAL_MS);
 				break;
 			}
 		}

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("HandlerLeak")
 public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener {
-	private static final int AD_INTERVAL_MS = 3000;
+	static final int AD_INTERVAL_MS = 3000;
 	private View rootView;
 	public RadioGroup indicatorGroup;
 	ArrayList<IndexAd> adList = null;
