@@ -34,7 +34,7 @@ public class KtvDetailActivity extends BaseActivity {
 	/**
 	 * Interval in milliseconds between automatic ViewPager page changes.
 	 */
-	private static final int PHOTO_CHANGE_TIME = 2000;// ViewPager切换的时间
+	static final int PHOTO_CHANGE_TIME = 2000;// ViewPager切换的时间
 	public
 
 	MyViewPager bas_gallery;

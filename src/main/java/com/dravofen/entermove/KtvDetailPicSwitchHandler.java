@@ -22,7 +22,7 @@ class KtvDetailPicSwitchHandler extends Handler
         switch (message.what)
         {
         case 2:
-            activity.mHandler.sendEmptyMessageDelayed(1, 2000L);
+            activity.mHandler.sendEmptyMessageDelayed(1, KtvDetailActivity.PHOTO_CHANGE_TIME);
             break;
 
         case 1:
@@ -37,7 +37,7 @@ class KtvDetailPicSwitchHandler extends Handler
             {
                 activity.bas_gallery.setCurrentItem(activity.index++);
             }
-            activity.mHandler.sendEmptyMessageDelayed(1, 2000L);
+            activity.mHandler.sendEmptyMessageDelayed(1, KtvDetailActivity.PHOTO_CHANGE_TIME);
             break;
         }
     }
