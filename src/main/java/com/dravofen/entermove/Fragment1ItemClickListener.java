@@ -26,9 +26,9 @@ class Fragment1ItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (activity.schemeType == 2) {
 			intent = new Intent(activity.context, KtvDetail_Room_Activity.class);
 			// Room booking passes on the chosen time window; Duration defaults to 0 when absent.
-			intent.putExtra("BeginTimeString", activity.intent_catch.getStringExtra("BeginTimeString"));
-			intent.putExtra("EndTimeString", activity.intent_catch.getStringExtra("EndTimeString"));
-			intent.putExtra("Duration", activity.intent_catch.getIntExtra("Duration", 0));
+			intent.putExtra("BeginTimeString", activity.startIntent.getStringExtra("BeginTimeString"));
+			intent.putExtra("EndTimeString", activity.startIntent.getStringExtra("EndTimeString"));
+			intent.putExtra("Duration", activity.startIntent.getIntExtra("Duration", 0));
 		}
 		// position minus 1 skips the list's header row.
 		intent.putExtra("shop", (Serializable) activity.oneList.get(position - 1));

@@ -60,7 +60,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 	private String area = "", city = "广州";
 	private ArrayList<Address> list = new ArrayList<Address>();
 	int schemeType=1;//方案类型
-    Intent intent_catch=null;
+    Intent startIntent=null;
 	/**
 	 * 当Activity被第一次创建时候调用，在这个方法里面完成一些初始化工作，例如加载数据，初始化变量等。
 	 */
@@ -69,10 +69,10 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment1);
-        intent_catch=getIntent();
+        startIntent=getIntent();
         // An extra "schemeType" overrides the default of 1; the same value goes to the adapter and
         // to sort requests, so both agree.
-        schemeType=intent_catch.getIntExtra("schemeType",schemeType);
+        schemeType=startIntent.getIntExtra("schemeType",schemeType);
         mAdapter = new com.dravofen.em.adapter.ShopAdapter(context, oneList,schemeType);
 		isSortShop = false;
 		isAreaTag = false;

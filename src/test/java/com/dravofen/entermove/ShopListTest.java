@@ -179,8 +179,8 @@ public class ShopListTest extends AppTestBase {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 1);
 		String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-		assertEquals(date + " 20:00:00", list.intent_catch.getStringExtra("BeginTimeString"));
-		assertEquals(3, list.intent_catch.getIntExtra("Duration", 0));
+		assertEquals(date + " 20:00:00", list.startIntent.getStringExtra("BeginTimeString"));
+		assertEquals(3, list.startIntent.getIntExtra("Duration", 0));
 
 		ListView rows = list.mPullListView.getRefreshableView();
 		rows.performItemClick(rows.getChildAt(1), 1, 1);
