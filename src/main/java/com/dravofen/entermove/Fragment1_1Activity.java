@@ -147,24 +147,24 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 
 	final String getUrl() {
 
-		String FirstUrl="";
+		String url="";
 
 		// isSortShop picks the sort endpoint, for every page until an area is chosen; otherwise
 		// the city/area list endpoint is used.
 		if (isSortShop) {
-			FirstUrl = ApiUrls.shopSortUrl(URLEncoder.encode(city),
+			url = ApiUrls.shopSortUrl(URLEncoder.encode(city),
 					category, method, AppState.latitude,
 					AppState.longitude, pageNo, AppState.PAGE_LIMIT,schemeType);
 
-            Log.d("FirstUrl_category",FirstUrl);
+            Log.d("FirstUrl_category",url);
 		}
         else{
-				FirstUrl = ApiUrls.shopListUrl(URLEncoder.encode(city), URLEncoder.encode(area),
+				url = ApiUrls.shopListUrl(URLEncoder.encode(city), URLEncoder.encode(area),
 			AppState.latitude,AppState.longitude,pageNo, AppState.PAGE_LIMIT);
 
-            Log.d("FirstUrl_area",FirstUrl);
+            Log.d("FirstUrl_area",url);
 		}
-		return FirstUrl;
+		return url;
 
 	}
 
