@@ -195,11 +195,11 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		// Runs on the AsyncTask background thread; the cookie is set before the request so it
 		// carries the current city name.
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<ArrayList<Shop>> LoadShop = new JsonHttpClient<ArrayList<Shop>>();
-		ktvList = LoadShop.get(new Fragment1ShopCallback(this).getType(),url);
+		JsonHttpClient<ArrayList<Shop>> httpClient = new JsonHttpClient<ArrayList<Shop>>();
+		ktvList = httpClient.get(new Fragment1ShopCallback(this).getType(),url);
 		// A result code of 0 is treated as success in showResult; any other value shows the
 		// network hint.
-		return LoadShop.getResultCode();
+		return httpClient.getResultCode();
 	}
 
 	/**
