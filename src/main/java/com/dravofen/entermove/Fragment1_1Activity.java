@@ -336,7 +336,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		 * 筛选
 		 */
 		case R.id.em2_top_shuaixuan:
-			filterPopup = new FilterPopup(Fragment1_1Activity.this, checkLister);
+			filterPopup = new FilterPopup(Fragment1_1Activity.this, sortListener);
 			filterPopup.showAsDropDown(em2_top_shuaixuan, 0, 0);
 			break;
 
@@ -358,7 +358,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
     /**
 	 * 筛选响应事件
 	 */
-	private RadioGroup.OnCheckedChangeListener checkLister = new SortCheckedListener(this);
+	private RadioGroup.OnCheckedChangeListener sortListener = new SortCheckedListener(this);
 
 	/**
 	 * 按筛选条件搜索
