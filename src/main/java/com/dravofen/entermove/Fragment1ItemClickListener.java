@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * Opens the shop detail for a tapped row, adding time extras for room bookings.
  */
@@ -31,7 +29,7 @@ class Fragment1ItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("Duration", activity.startIntent.getIntExtra("Duration", 0));
 		}
 		// position minus 1 skips the list's header row.
-		intent.putExtra("shop", (Serializable) activity.oneList.get(position - 1));
+		intent.putExtra("shop", activity.oneList.get(position - 1));
 		activity.context.startActivity(intent);
 		((Activity) activity.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * Opens the detail screen for the tapped search result, chosen by schemeType.
  */
@@ -30,7 +28,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Uses position unchanged, so oneList indexes must match list rows one to one with no
 		// header offset.
-		intent.putExtra("shop", (Serializable) activity.oneList.get(position));
+		intent.putExtra("shop", activity.oneList.get(position));
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
