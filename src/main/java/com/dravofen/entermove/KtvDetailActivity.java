@@ -46,7 +46,7 @@ public class KtvDetailActivity extends BaseActivity {
 	public TextView comment_avg;
 	private MyListView msg_list;
    
-	private TextView collect2;
+	private TextView collectText;
 	private ShopDetailViews ktv_detail_view;
 private LinearLayout progressbar_linearlayout;
 private LinearLayout back;
