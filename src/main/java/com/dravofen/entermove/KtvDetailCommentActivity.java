@@ -126,14 +126,14 @@ public class KtvDetailCommentActivity extends Activity {
 		JsonHttpClient.setCookie(AppState.cityName);
 		
 		JsonHttpClient<ArrayList<Comment>> httpClient = new JsonHttpClient<ArrayList<Comment>>();
-		ArrayList<Comment> commentList2 = httpClient.get(
+		ArrayList<Comment> comments = httpClient.get(
 				new KtvDetailCommentCallback(KtvDetailCommentActivity.this)
 						.getType(), url);
 		// A null response leaves commentList null, so the batch before is not shown again. The
 		// result code decides what happens next.
-		commentList = commentList2;
-		if (commentList2 != null) {
-			Log.d("详细页面---评论数组",commentList2.size()+"");
+		commentList = comments;
+		if (comments != null) {
+			Log.d("详细页面---评论数组",comments.size()+"");
 		}
 
 		return httpClient.getResultCode();
