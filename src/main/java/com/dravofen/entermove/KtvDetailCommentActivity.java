@@ -41,7 +41,7 @@ public class KtvDetailCommentActivity extends Activity {
 	private CommentAdapter commentListAdapter;
 	private TextView comment_avg;
 	private RatingBar ktv_comment_star;
-	private View view;
+	private View headerView;
 
 	private Context context = this;
 	private Shop shop;
@@ -83,7 +83,7 @@ public class KtvDetailCommentActivity extends Activity {
         
 		// The rating header is added before setAdapter, which happens only when the first
 		// non-empty page arrives.
-		mListView.addHeaderView(view());
+		mListView.addHeaderView(createHeaderView());
 		
 		commentListAdapter = new CommentAdapter(context, oneList);
 
@@ -142,18 +142,18 @@ public class KtvDetailCommentActivity extends Activity {
 	/**
 	 * 评论列表头部（评分）
 	 */
-	private View view() {
+	private View createHeaderView() {
 
-		view = LayoutInflater.from(context).inflate(
+		headerView = LayoutInflater.from(context).inflate(
 				R.layout.layout_comment_detail_top, null);
 		
-		ktv_comment_star = (RatingBar) view.findViewById(R.id.ktv_comment_star);
-		comment_avg = (TextView) view.findViewById(R.id.comment_avg);
+		ktv_comment_star = (RatingBar) headerView.findViewById(R.id.ktv_comment_star);
+		comment_avg = (TextView) headerView.findViewById(R.id.comment_avg);
 			
 		
 		ktv_comment_star.setRating(shop.avgCommentLevel);
 		comment_avg.setText(shop.avgCommentLevel + "");
-		return view;
+		return headerView;
 
 	}
 
