@@ -15,8 +15,8 @@ class MainExitHandler extends Handler {
     }
 
 	@Override
-	public void handleMessage(Message paramMessage){
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg){
+		super.handleMessage(msg);
 		MainActivity.isExit=false;
 	}
 }
