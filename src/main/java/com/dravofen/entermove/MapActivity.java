@@ -57,7 +57,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,In
 	private TextView em_nowplace;
 	Context context = this;
 	int schemeType = 1;
-	private OnTouchListener onTouch = new MapTouchListener(this);
+	private OnTouchListener touchListener = new MapTouchListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,8 +85,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,In
 			latLonPoint = new LatLonPoint(list.get(x).lat, list.get(x).lng);
 			getAddress(latLonPoint);
 		}
-		findViewById(R.id.entermove_map_linearlayout).setOnTouchListener(onTouch);
-		mapView.setOnTouchListener(onTouch);
+		findViewById(R.id.entermove_map_linearlayout).setOnTouchListener(touchListener);
+		mapView.setOnTouchListener(touchListener);
 	}
 	/**
 	 * 初始化AMap对象
