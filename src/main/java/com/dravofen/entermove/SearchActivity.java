@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		return jsonHttpClient.getResultCode();
 	}
 
-	private int i = 0;
+	private int searchCount = 0;
 
 	private void setLastUpdateTime() {
 		String text = formatDateTime(System.currentTimeMillis());
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		public SearchTask() {
 			// Numbers constructed search tasks. The constructor runs on the caller's thread, so the
 			// hide and lookup happen before execute.
-			number = ++i;
+			number = ++searchCount;
 			nullAreaText.setVisibility(View.GONE);
 			progressBar = (LinearLayout) findViewById(R.id.progressbar_linearlayout);
 		}
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		protected void showResult(Integer code) {
 			progressBar.setVisibility(View.GONE);
 			// An answer is dropped once a newer task started or its keyword left the box.
-			if (number != i || !word.equals(search_edt.getText().toString())) return;
+			if (number != searchCount || !word.equals(search_edt.getText().toString())) return;
 			if (code.intValue() == 0) {
 				boolean hasMore = true;
 				// An empty page is a "no results" message for a fresh search. For a later page it
