@@ -211,8 +211,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 			String url = ApiUrls.shopSearchUrl(URLEncoder.encode(keyword), AppState.latitude,
 					AppState.longitude, pageNo, AppState.PAGE_LIMIT);
 			Log.d("Fragment1", "搜索列表url==" + url);// 调试
-			int result = getShouyeList(url);
-			return Integer.valueOf(result);
+			return getShouyeList(url);
 		}
 
 		/**
