@@ -105,8 +105,8 @@ public class ShaiXuanActivity extends BaseActivity implements OnClickListener {
 				break;
 			// Map and login choices leave the screen without returning a sort result.
 			case R.id.radio_map:
-				Intent intent2=new Intent(ShaiXuanActivity.this, MapActivity.class);
-				startActivity(intent2);
+				Intent mapIntent=new Intent(ShaiXuanActivity.this, MapActivity.class);
+				startActivity(mapIntent);
 				finish();
 				break;
 			case R.id.radio_login:
