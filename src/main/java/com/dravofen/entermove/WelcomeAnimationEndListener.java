@@ -22,8 +22,8 @@ class WelcomeAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Finishing first keeps the welcome screen off the back stack.
 		activity.finish();
-		Intent intent2 = new Intent(activity, MainActivity.class);
-        activity.startActivity(intent2);
+		Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_in, R.anim.push_out);
 	}
 
