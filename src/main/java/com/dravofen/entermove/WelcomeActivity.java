@@ -95,9 +95,9 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 			pic_viewpager.setOnPageChangeListener(new WelcomePageChangeListener(this));
 		}else{ 
 			em2_welcomeLogo.setScaleType(ImageView.ScaleType.FIT_XY);
-			// Fades the logo from 0.7 to full opacity over 1500 ms; animation1 handles what
+			// Fades the logo from 0.7 to full opacity over 1500 ms; logoFadeListener handles what
 			// happens when it ends.
-			AlphaAnimation animation = new AnimationHelper().createAlphaAnimation(0.7f, 1.0f, animation1, 1500);
+			AlphaAnimation animation = new AnimationHelper().createAlphaAnimation(0.7f, 1.0f, logoFadeListener, 1500);
 			em2_welcomeLogo.startAnimation(animation);  
 		}  
 		// Increments and saves the counter on every launch, so the guide appears only once per
@@ -193,6 +193,6 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		em2_to_Main.setOnClickListener(new WelcomeEnterClickListener(this));
 	}
 	
-	private Animation.AnimationListener animation1 = new WelcomeLogoAnimationListener(this);
-	Animation.AnimationListener animation2 = new WelcomeAnimationEndListener(this);
+	private Animation.AnimationListener logoFadeListener = new WelcomeLogoAnimationListener(this);
+	Animation.AnimationListener adHoldListener = new WelcomeAnimationEndListener(this);
 }
