@@ -39,7 +39,7 @@ class WelcomeLogoAnimationListener  implements Animation.AnimationListener {
 		AnimationHelper animationHelper = new AnimationHelper();
 		// Alpha from 1.0 to 1.0 changes nothing visible; it only times a 3000 ms hold, with
 		// activity.adHoldListener handling the end.
-		AlphaAnimation animation2 = animationHelper.createAlphaAnimation(1.0f, 1.0f, activity.adHoldListener, 3000);
-		activity.em2_welcomeLogo.startAnimation(animation2);
+		AlphaAnimation holdAnimation = animationHelper.createAlphaAnimation(1.0f, 1.0f, activity.adHoldListener, 3000);
+		activity.em2_welcomeLogo.startAnimation(holdAnimation);
 	}
 }
