@@ -27,14 +27,14 @@ class WelcomeLogoAnimationListener  implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 
 		// Uses the default welcome picture both while loading and on failure.
-		com.nostra13.universalimageloader.core.DisplayImageOptions options1 = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.welcome_ad_defaut).showImageOnFail(R.drawable.welcome_ad_defaut).build();
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.welcome_ad_defaut).showImageOnFail(R.drawable.welcome_ad_defaut).build();
 
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration thumbnailconfig = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(activity
-				.getApplicationContext()).threadPoolSize(10).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(activity.getApplicationContext())).imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true)).defaultDisplayImageOptions(options1).build();
-		com.nostra13.universalimageloader.core.ImageLoader thumbnailloader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(activity
+				.getApplicationContext()).threadPoolSize(10).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(activity.getApplicationContext())).imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true)).defaultDisplayImageOptions(options).build();
+		com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// The loader is configured before the display call that needs it.
-		thumbnailloader.init(thumbnailconfig);
-		thumbnailloader.displayImage(ApiUrls.launchAdUrl(), activity.em2_welcomeLogo, options1);
+		imageLoader.init(config);
+		imageLoader.displayImage(ApiUrls.launchAdUrl(), activity.em2_welcomeLogo, options);
 
 		AnimationHelper animationHelper = new AnimationHelper();
 		// Alpha from 1.0 to 1.0 changes nothing visible; it only times a 3000 ms hold, with
