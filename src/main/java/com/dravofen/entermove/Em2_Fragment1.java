@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import com.dravofen.common.model.IndexAd;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.ToastUtil;
 import com.dravofen.em.widget.MyViewPager;
@@ -206,7 +207,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			adProgressBar.setVisibility(View.GONE);
 			// On success, message 1 is posted to the handler after AD_INTERVAL_MS (3000 ms). A
 			// null list or a failed request shows the placeholder image instead.
-			if (result == 0) {
+			if (result == ResultCodes.SUCCESS) {
 				if (adList != null) {
 					if (viewPager != null & indicatorGroup != null) {
 						viewPager.setAdData(getActivity(), viewPager,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dravofen.common.model.Shop;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.popup.FilterPopup;
 import com.dravofen.em.model.Address;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
@@ -242,7 +243,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		protected void showResult(Integer result) {
 			progressLayout.setVisibility(View.GONE);
 
-			if (result == 0) {
+			if (result == ResultCodes.SUCCESS) {
 				boolean hasMoreData = false;
 
 				if (null != ktvList && ktvList.size() != 0) {

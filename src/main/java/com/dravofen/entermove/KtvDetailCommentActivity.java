@@ -18,6 +18,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.em.adapter.CommentAdapter;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
@@ -198,7 +199,7 @@ public class KtvDetailCommentActivity extends Activity {
 			progressbar_linearlayout.setVisibility(View.GONE);
             boolean hasMoreData = false;
 			switch (resultCode) {
-			case 0: {
+			case ResultCodes.SUCCESS: {
 				   
 				// A non-empty batch is appended and more data is assumed. An empty or missing batch
 				// sets hasMoreData to false, which stops scroll loading.

@@ -15,6 +15,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.em.adapter.SwipeCollectionAdapter;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
@@ -121,7 +122,7 @@ public class MyCollectionActivity extends BaseActivity implements
 		protected void showResult(Integer result) {
 			progressBar.setVisibility(View.GONE);
 			boolean hasnext = false;
-			if (result == 0) {
+			if (result == ResultCodes.SUCCESS) {
 				// An empty later page only ends paging: hasnext stays false so the list stops
 				// asking for more.
 				if (ktvList.size() == 0 && pageNo != 0) {

@@ -19,6 +19,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.em.adapter.ShopAdapter;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
@@ -221,7 +222,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 			progressBar.setVisibility(View.GONE);
 			// An answer is dropped once a newer task started or its keyword left the box.
 			if (number != searchCount || !word.equals(search_edt.getText().toString())) return;
-			if (code.intValue() == 0) {
+			if (code.intValue() == ResultCodes.SUCCESS) {
 				boolean hasMore = true;
 				// An empty page is a "no results" message for a fresh search. For a later page it
 				// only ends paging.
