@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 	private void appRunningTimes(){
 		// The stored launch counter decides between the guide pager (first run, count 0) and the
 		// logo fade.
-		SharedPreferences share = context.getSharedPreferences("RunningTimes", 0);  
+		SharedPreferences share = context.getSharedPreferences("RunningTimes", Context.MODE_PRIVATE);  
 		int  numberAgain = share.getInt( "number", 0);  
 		// RETRY_TIMES gets the count read before this launch is added, so 0 on the first run.
 		AppState.RETRY_TIMES = numberAgain;
