@@ -81,10 +81,10 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		// The stored launch counter decides between the guide pager (first run, count 0) and the
 		// logo fade.
 		SharedPreferences share = context.getSharedPreferences("RunningTimes", Context.MODE_PRIVATE);  
-		int  numberAgain = share.getInt( "number", 0);  
+		int  launchCount = share.getInt( "number", 0);  
 		// RETRY_TIMES gets the count read before this launch is added, so 0 on the first run.
-		AppState.RETRY_TIMES = numberAgain;
-		if(numberAgain == 0){  
+		AppState.RETRY_TIMES = launchCount;
+		if(launchCount == 0){  
 			pic_roll.setVisibility(View.VISIBLE);
 			em2_welcomeLogo.setVisibility(View.GONE);
 			imageIdList=picCollection();//获取照片集合id	
@@ -102,9 +102,9 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		}  
 		// Increments and saves the counter on every launch, so the guide appears only once per
 		// install.
-		numberAgain ++;  
+		launchCount ++;  
 		SharedPreferences.Editor editor = share.edit();  
-	    editor.putInt("number", numberAgain);  
+	    editor.putInt("number", launchCount);  
 	    editor.commit();  
 	}
 	private ArrayList<Integer> picCollection() {
