@@ -123,8 +123,7 @@ public class MainActivity extends FragmentActivity {
 		 */
 		protected Integer initAppData() {
 			if (AppState.IS_ENABLED) {
-				PushManager pm = new PushManager(context);
-				pm.enablePush();
+				new PushManager(context).enablePush();
 			}
 			DeviceInfo.collect(context);
 			JsonHttpClient.setGuid(DeviceInfo.env.guid);
