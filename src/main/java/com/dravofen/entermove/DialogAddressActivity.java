@@ -32,8 +32,8 @@ public class DialogAddressActivity extends BaseActivity {
 	//城市信息
 	private ArrayList<CityEntry> cityList;
 	
-	CityAdapter districtListAdapter;
-	AreaListAdapter districtListAdapter2;
+	CityAdapter cityAdapter;
+	AreaListAdapter areaAdapter;
 	String[] stringArray_city;
 	
 	String[] stringArray_area;
@@ -73,19 +73,19 @@ public class DialogAddressActivity extends BaseActivity {
 			// with city_note.
 			stringArray_area = cityList.get(city_note).areas;
 		
-		districtListAdapter=new CityAdapter(city_note, stringArray_city, this);
-		districtListAdapter2=new AreaListAdapter(area_note, stringArray_area, this);
+		cityAdapter=new CityAdapter(city_note, stringArray_city, this);
+		areaAdapter=new AreaListAdapter(area_note, stringArray_area, this);
 		
-		address_listview_city.setAdapter(districtListAdapter);
-		address_listview_area.setAdapter(districtListAdapter2);
+		address_listview_city.setAdapter(cityAdapter);
+		address_listview_area.setAdapter(areaAdapter);
 		
 		//遮罩
-		View viewClick = findViewById(R.id.view_click_1);
-		new ViewDimmer().dim(viewClick);
-		viewClick.setOnClickListener(new DialogAddressCloseListener(this));
-		View viewClick2 = findViewById(R.id.view_click_2);
-		new ViewDimmer().dim(viewClick2);
-		viewClick2.setOnClickListener(new DialogAddressCancelListener(this));
+		View topMask = findViewById(R.id.view_click_1);
+		new ViewDimmer().dim(topMask);
+		topMask.setOnClickListener(new DialogAddressCloseListener(this));
+		View bottomMask = findViewById(R.id.view_click_2);
+		new ViewDimmer().dim(bottomMask);
+		bottomMask.setOnClickListener(new DialogAddressCancelListener(this));
 
 	}
 	
@@ -148,10 +148,10 @@ class AreaLoadTask extends AsyncTask<Void, Void, Void>
 {
 	
 	
-	int areaIndex;
-	public AreaLoadTask(int a)
+	int cityIndex;
+	public AreaLoadTask(int index)
 	{
-		areaIndex=a;
+		cityIndex=index;
 	}
 	@Override
 	protected void onPreExecute() {
@@ -169,15 +169,15 @@ class AreaLoadTask extends AsyncTask<Void, Void, Void>
 	}
 	protected void loadAreaNames()
 	{
-		stringArray_area=cityList.get(areaIndex).areas;
+		stringArray_area=cityList.get(cityIndex).areas;
 	}
 	
 	protected void updateAreaList()
 	{
 		// The highlight still uses the old area_note, so after a city switch the same position
 		// stays marked in the new list.
-		districtListAdapter2=new AreaListAdapter(area_note, stringArray_area, DialogAddressActivity.this);
-		address_listview_area.setAdapter(districtListAdapter2);
+		areaAdapter=new AreaListAdapter(area_note, stringArray_area, DialogAddressActivity.this);
+		address_listview_area.setAdapter(areaAdapter);
 	}
 	
 }

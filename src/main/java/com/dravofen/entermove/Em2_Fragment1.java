@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import com.dravofen.common.model.IndexAd;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.ToastUtil;
 import com.dravofen.em.widget.MyViewPager;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("HandlerLeak")
 public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener {
-	private static final int AD_INTERVAL_MS = 3000;
+	static final int AD_INTERVAL_MS = 3000;
 	private View rootView;
 	public RadioGroup indicatorGroup;
 	ArrayList<IndexAd> adList = null;
@@ -40,8 +41,8 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			privateBookLayout;
 
 	// 预定类型
-	private final int type1 = 1;
-	private final int type2 = 2;
+	private final int setMealType = 1;
+	private final int roomBookingType = 2;
 	private int schemeType;
 
 	/**
@@ -126,7 +127,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.em2_setmeal:
 			// 套餐预定
-			schemeType = type1;
+			schemeType = setMealType;
 			intent = new Intent(getActivity(), Fragment1_1Activity.class);
 			intent.putExtra("schemeType", schemeType);
 			startActivity(intent);
@@ -135,7 +136,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			break;
 		case R.id.em2_roombooking:
 			// 包场
-			schemeType = type2;
+			schemeType = roomBookingType;
 			intent = new Intent(getActivity(), RoomTimeSelectActivity.class);
 			intent.putExtra("adList", adList);
 			intent.putExtra("schemeType", schemeType);
@@ -206,7 +207,7 @@ public class Em2_Fragment1 extends BaseFragment implements View.OnClickListener 
 			adProgressBar.setVisibility(View.GONE);
 			// On success, message 1 is posted to the handler after AD_INTERVAL_MS (3000 ms). A
 			// null list or a failed request shows the placeholder image instead.
-			if (result == 0) {
+			if (result == ResultCodes.SUCCESS) {
 				if (adList != null) {
 					if (viewPager != null & indicatorGroup != null) {
 						viewPager.setAdData(getActivity(), viewPager,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dravofen.common.model.Shop;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.popup.FilterPopup;
 import com.dravofen.em.model.Address;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
@@ -60,7 +61,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 	private String area = "", city = "广州";
 	private ArrayList<Address> list = new ArrayList<Address>();
 	int schemeType=1;//方案类型
-    Intent intent_catch=null;
+    Intent startIntent=null;
 	/**
 	 * 当Activity被第一次创建时候调用，在这个方法里面完成一些初始化工作，例如加载数据，初始化变量等。
 	 */
@@ -69,10 +70,10 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment1);
-        intent_catch=getIntent();
+        startIntent=getIntent();
         // An extra "schemeType" overrides the default of 1; the same value goes to the adapter and
         // to sort requests, so both agree.
-        schemeType=intent_catch.getIntExtra("schemeType",schemeType);
+        schemeType=startIntent.getIntExtra("schemeType",schemeType);
         mAdapter = new com.dravofen.em.adapter.ShopAdapter(context, oneList,schemeType);
 		isSortShop = false;
 		isAreaTag = false;
@@ -147,24 +148,24 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 
 	final String getUrl() {
 
-		String FirstUrl="";
+		String url="";
 
 		// isSortShop picks the sort endpoint, for every page until an area is chosen; otherwise
 		// the city/area list endpoint is used.
 		if (isSortShop) {
-			FirstUrl = ApiUrls.shopSortUrl(URLEncoder.encode(city),
+			url = ApiUrls.shopSortUrl(URLEncoder.encode(city),
 					category, method, AppState.latitude,
 					AppState.longitude, pageNo, AppState.PAGE_LIMIT,schemeType);
 
-            Log.d("FirstUrl_category",FirstUrl);
+            Log.d("FirstUrl_category",url);
 		}
         else{
-				FirstUrl = ApiUrls.shopListUrl(URLEncoder.encode(city), URLEncoder.encode(area),
+				url = ApiUrls.shopListUrl(URLEncoder.encode(city), URLEncoder.encode(area),
 			AppState.latitude,AppState.longitude,pageNo, AppState.PAGE_LIMIT);
 
-            Log.d("FirstUrl_area",FirstUrl);
+            Log.d("FirstUrl_area",url);
 		}
-		return FirstUrl;
+		return url;
 
 	}
 
@@ -195,11 +196,11 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		// Runs on the AsyncTask background thread; the cookie is set before the request so it
 		// carries the current city name.
 		JsonHttpClient.setCookie(AppState.cookie);
-		JsonHttpClient<ArrayList<Shop>> LoadShop = new JsonHttpClient<ArrayList<Shop>>();
-		ktvList = LoadShop.get(new Fragment1ShopCallback(this).getType(),url);
+		JsonHttpClient<ArrayList<Shop>> httpClient = new JsonHttpClient<ArrayList<Shop>>();
+		ktvList = httpClient.get(new Fragment1ShopCallback(this).getType(),url);
 		// A result code of 0 is treated as success in showResult; any other value shows the
 		// network hint.
-		return LoadShop.getResultCode();
+		return httpClient.getResultCode();
 	}
 
 	/**
@@ -242,7 +243,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		protected void showResult(Integer result) {
 			progressLayout.setVisibility(View.GONE);
 
-			if (result == 0) {
+			if (result == ResultCodes.SUCCESS) {
 				boolean hasMoreData = false;
 
 				if (null != ktvList && ktvList.size() != 0) {
@@ -336,7 +337,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		 * 筛选
 		 */
 		case R.id.em2_top_shuaixuan:
-			filterPopup = new FilterPopup(Fragment1_1Activity.this, checkLister);
+			filterPopup = new FilterPopup(Fragment1_1Activity.this, sortListener);
 			filterPopup.showAsDropDown(em2_top_shuaixuan, 0, 0);
 			break;
 
@@ -358,7 +359,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
     /**
 	 * 筛选响应事件
 	 */
-	private RadioGroup.OnCheckedChangeListener checkLister = new SortCheckedListener(this);
+	private RadioGroup.OnCheckedChangeListener sortListener = new SortCheckedListener(this);
 
 	/**
 	 * 按筛选条件搜索

@@ -34,7 +34,7 @@ public class KtvDetailActivity extends BaseActivity {
 	/**
 	 * Interval in milliseconds between automatic ViewPager page changes.
 	 */
-	private static final int PHOTO_CHANGE_TIME = 2000;// ViewPager切换的时间
+	static final int PHOTO_CHANGE_TIME = 2000;// ViewPager切换的时间
 	public
 
 	MyViewPager bas_gallery;
@@ -46,7 +46,7 @@ public class KtvDetailActivity extends BaseActivity {
 	public TextView comment_avg;
 	private MyListView msg_list;
    
-	private TextView collect2;
+	private TextView collectText;
 	private ShopDetailViews ktv_detail_view;
 private LinearLayout progressbar_linearlayout;
 private LinearLayout back;

@@ -18,6 +18,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.em.adapter.CommentAdapter;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
@@ -41,7 +42,7 @@ public class KtvDetailCommentActivity extends Activity {
 	private CommentAdapter commentListAdapter;
 	private TextView comment_avg;
 	private RatingBar ktv_comment_star;
-	private View view;
+	private View headerView;
 
 	private Context context = this;
 	private Shop shop;
@@ -83,7 +84,7 @@ public class KtvDetailCommentActivity extends Activity {
         
 		// The rating header is added before setAdapter, which happens only when the first
 		// non-empty page arrives.
-		mListView.addHeaderView(view());
+		mListView.addHeaderView(createHeaderView());
 		
 		commentListAdapter = new CommentAdapter(context, oneList);
 
@@ -126,14 +127,14 @@ public class KtvDetailCommentActivity extends Activity {
 		JsonHttpClient.setCookie(AppState.cookie);
 		
 		JsonHttpClient<ArrayList<Comment>> httpClient = new JsonHttpClient<ArrayList<Comment>>();
-		ArrayList<Comment> commentList2 = httpClient.get(
+		ArrayList<Comment> comments = httpClient.get(
 				new KtvDetailCommentCallback(KtvDetailCommentActivity.this)
 						.getType(), url);
 		// A null response leaves commentList null, so the batch before is not shown again. The
 		// result code decides what happens next.
-		commentList = commentList2;
-		if (commentList2 != null) {
-			Log.d("详细页面---评论数组",commentList2.size()+"");
+		commentList = comments;
+		if (comments != null) {
+			Log.d("详细页面---评论数组",comments.size()+"");
 		}
 
 		return httpClient.getResultCode();
@@ -142,18 +143,18 @@ public class KtvDetailCommentActivity extends Activity {
 	/**
 	 * 评论列表头部（评分）
 	 */
-	private View view() {
+	private View createHeaderView() {
 
-		view = LayoutInflater.from(context).inflate(
+		headerView = LayoutInflater.from(context).inflate(
 				R.layout.layout_comment_detail_top, null);
 		
-		ktv_comment_star = (RatingBar) view.findViewById(R.id.ktv_comment_star);
-		comment_avg = (TextView) view.findViewById(R.id.comment_avg);
+		ktv_comment_star = (RatingBar) headerView.findViewById(R.id.ktv_comment_star);
+		comment_avg = (TextView) headerView.findViewById(R.id.comment_avg);
 			
 		
 		ktv_comment_star.setRating(shop.avgCommentLevel);
 		comment_avg.setText(shop.avgCommentLevel + "");
-		return view;
+		return headerView;
 
 	}
 
@@ -198,7 +199,7 @@ public class KtvDetailCommentActivity extends Activity {
 			progressbar_linearlayout.setVisibility(View.GONE);
             boolean hasMoreData = false;
 			switch (resultCode) {
-			case 0: {
+			case ResultCodes.SUCCESS: {
 				   
 				// A non-empty batch is appended and more data is assumed. An empty or missing batch
 				// sets hasMoreData to false, which stops scroll loading.

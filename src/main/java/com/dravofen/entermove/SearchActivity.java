@@ -19,6 +19,7 @@ import com.dravofen.common.model.Shop;
 import com.dravofen.em.adapter.ShopAdapter;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.pulltorefresh.PullToRefreshListView;
 import com.dravofen.em.util.JsonHttpClient;
@@ -121,7 +122,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		return jsonHttpClient.getResultCode();
 	}
 
-	private int i = 0;
+	private int searchCount = 0;
 
 	private void setLastUpdateTime() {
 		String text = formatDateTime(System.currentTimeMillis());
@@ -180,7 +181,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		public SearchTask() {
 			// Numbers constructed search tasks. The constructor runs on the caller's thread, so the
 			// hide and lookup happen before execute.
-			number = ++i;
+			number = ++searchCount;
 			nullAreaText.setVisibility(View.GONE);
 			progressBar = (LinearLayout) findViewById(R.id.progressbar_linearlayout);
 		}
@@ -211,8 +212,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 			String url = ApiUrls.shopSearchUrl(URLEncoder.encode(keyword), AppState.latitude,
 					AppState.longitude, pageNo, AppState.PAGE_LIMIT);
 			Log.d("Fragment1", "搜索列表url==" + url);// 调试
-			int result = getShouyeList(url);
-			return Integer.valueOf(result);
+			return getShouyeList(url);
 		}
 
 		/**
@@ -221,8 +221,8 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		protected void showResult(Integer code) {
 			progressBar.setVisibility(View.GONE);
 			// An answer is dropped once a newer task started or its keyword left the box.
-			if (number != i || !word.equals(search_edt.getText().toString())) return;
-			if (code.intValue() == 0) {
+			if (number != searchCount || !word.equals(search_edt.getText().toString())) return;
+			if (code.intValue() == ResultCodes.SUCCESS) {
 				boolean hasMore = true;
 				// An empty page is a "no results" message for a fresh search. For a later page it
 				// only ends paging.

@@ -80,11 +80,11 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 	private void appRunningTimes(){
 		// The stored launch counter decides between the guide pager (first run, count 0) and the
 		// logo fade.
-		SharedPreferences share = context.getSharedPreferences("RunningTimes", 0);  
-		int  numberAgain = share.getInt( "number", 0);  
+		SharedPreferences share = context.getSharedPreferences("RunningTimes", Context.MODE_PRIVATE);  
+		int  launchCount = share.getInt( "number", 0);  
 		// RETRY_TIMES gets the count read before this launch is added, so 0 on the first run.
-		AppState.RETRY_TIMES = numberAgain;
-		if(numberAgain == 0){  
+		AppState.RETRY_TIMES = launchCount;
+		if(launchCount == 0){  
 			pic_roll.setVisibility(View.VISIBLE);
 			em2_welcomeLogo.setVisibility(View.GONE);
 			imageIdList=picCollection();//获取照片集合id	
@@ -95,16 +95,16 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 			pic_viewpager.setOnPageChangeListener(new WelcomePageChangeListener(this));
 		}else{ 
 			em2_welcomeLogo.setScaleType(ImageView.ScaleType.FIT_XY);
-			// Fades the logo from 0.7 to full opacity over 1500 ms; animation1 handles what
+			// Fades the logo from 0.7 to full opacity over 1500 ms; logoFadeListener handles what
 			// happens when it ends.
-			AlphaAnimation animation = new AnimationHelper().createAlphaAnimation(0.7f, 1.0f, animation1, 1500);
+			AlphaAnimation animation = new AnimationHelper().createAlphaAnimation(0.7f, 1.0f, logoFadeListener, 1500);
 			em2_welcomeLogo.startAnimation(animation);  
 		}  
 		// Increments and saves the counter on every launch, so the guide appears only once per
 		// install.
-		numberAgain ++;  
+		launchCount ++;  
 		SharedPreferences.Editor editor = share.edit();  
-	    editor.putInt("number", numberAgain);  
+	    editor.putInt("number", launchCount);  
 	    editor.commit();  
 	}
 	private ArrayList<Integer> picCollection() {
@@ -193,6 +193,6 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 		em2_to_Main.setOnClickListener(new WelcomeEnterClickListener(this));
 	}
 	
-	private Animation.AnimationListener animation1 = new WelcomeLogoAnimationListener(this);
-	Animation.AnimationListener animation2 = new WelcomeAnimationEndListener(this);
+	private Animation.AnimationListener logoFadeListener = new WelcomeLogoAnimationListener(this);
+	Animation.AnimationListener adHoldListener = new WelcomeAnimationEndListener(this);
 }
