@@ -40,9 +40,9 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 
 	int pageNo;
 
-	ArrayList<DiscountVo> oneList_2 = new ArrayList<DiscountVo>();
+	ArrayList<DiscountVo> discountList = new ArrayList<DiscountVo>();
 
-	private ArrayList<DiscountVo> ktvList = null;
+	private ArrayList<DiscountVo> pageDiscounts = null;
 	private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
 	@Override
@@ -56,7 +56,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 		initUI();
 		pullToRefresh();
 
-		if (AppState.LOGGED_IN || oneList_2.size() == 0) {
+		if (AppState.LOGGED_IN || discountList.size() == 0) {
 			firstRun();
 			AppState.LOGGED_IN = false;
 		}
@@ -74,7 +74,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Loads one page (pageNo) of discount items and appends it to oneList_2, which backs the
+	 * Loads one page (pageNo) of discount items and appends it to discountList, which backs the
 	 * adapter.
 	 */
 	class LoadRecommendTask extends AsyncTask<Void, Void, Integer> {
@@ -120,8 +120,8 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 			if (result == 0) {
 				// An empty page after page 0 marks the end of the list and turns off further
 				// loading. An empty first page is still accepted as the list contents.
-				if (ktvList.size() != 0 || pageNo == 0) {
-					oneList_2.addAll(ktvList);
+				if (pageDiscounts.size() != 0 || pageNo == 0) {
+					discountList.addAll(pageDiscounts);
 				} else {
 					hasMore = false;
 				}
@@ -146,7 +146,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Restarts from page 0. Items already in oneList_2 are not cleared here.
+	 * Restarts from page 0. Items already in discountList are not cleared here.
 	 */
 	final void firstRun() {
 		pageNo = 0;
@@ -160,7 +160,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 		mPullListView.setScrollLoadEnabled(true);
 
 		mListView = mPullListView.getRefreshableView();
-		mAdapter = new DiscountListAdapter(this, oneList_2);
+		mAdapter = new DiscountListAdapter(this, discountList);
 
 		//添加标题
 		View titleView = getLayoutInflater().inflate(R.layout.em2_layout_everyday_time,
@@ -182,7 +182,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<DiscountVo>> httpClient = new JsonHttpClient<ArrayList<DiscountVo>>();
 		Type type = new EverydayTeJiaCallback(this).getType();
-		ktvList = httpClient.get(type, url);
+		pageDiscounts = httpClient.get(type, url);
 
 		return httpClient.getResultCode();
 	}

@@ -21,7 +21,7 @@ class EverydayTeJiaItemClickListener implements AdapterView.OnItemClickListener 
 		  if (position == 0) return;
 		  Intent intent = new Intent(activity, TuijianDetailActivity.class);
 		  // position minus 1 skips the list's header row.
-		  intent.putExtra("disCountVo", (Serializable) activity.oneList_2.get(position - 1));
+		  intent.putExtra("disCountVo", (Serializable) activity.discountList.get(position - 1));
 		   activity.startActivity(intent);
 		   activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 

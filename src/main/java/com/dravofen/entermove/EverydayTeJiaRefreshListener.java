@@ -21,7 +21,7 @@ class EverydayTeJiaRefreshListener implements
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		if (activity.oneList_2.size() == 0) {
+		if (activity.discountList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
 
 			// LOGGED_IN is forced true only around firstRun, then set back to false whatever it

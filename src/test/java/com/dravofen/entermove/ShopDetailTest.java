@@ -222,7 +222,7 @@ public class ShopDetailTest extends AppTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.em2_flashsale).performClick();
 		EverydayTeJiaActivity specials = next(main, EverydayTeJiaActivity.class);
-		waitFor(() -> specials.oneList_2.size() > 0);
+		waitFor(() -> specials.discountList.size() > 0);
 		ListView rows = specials.mPullListView.getRefreshableView();
 		rows.performItemClick(null, 1, 1);
 		ActivityController<TuijianDetailActivity> open = Robolectric.buildActivity(TuijianDetailActivity.class, shadowOf(specials).getNextStartedActivity()).setup();
