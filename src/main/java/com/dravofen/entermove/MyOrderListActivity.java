@@ -32,12 +32,12 @@ public class MyOrderListActivity extends BaseActivity implements
 	/** 列表请求的页次，默认从0开始 */
 	int pageNo;
 
-	ArrayList<OrderVo> oneList = new ArrayList<OrderVo>();
+	ArrayList<OrderVo> orderList = new ArrayList<OrderVo>();
 
 	@SuppressLint("SimpleDateFormat")
 	private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
-	ArrayList<OrderVo> ktvList = null;
+	ArrayList<OrderVo> pageOrders = null;
 
 	/** 无网提示文本 */
 	TextView nullAreaText;
@@ -109,7 +109,7 @@ public class MyOrderListActivity extends BaseActivity implements
 		protected Integer fetchOrders() {
 
 			String url = ApiUrls.orderListUrl(pageNo, AppState.PAGE_LIMIT);
-			// ktvList is written on the background thread and read in onPostExecute after
+			// pageOrders is written on the background thread and read in onPostExecute after
 			// doInBackground returns.
 			Log.d("MyOrderListActivity", "订单查询url第2页开始==" + url);
 			return getOrderList(url);
@@ -125,19 +125,19 @@ public class MyOrderListActivity extends BaseActivity implements
 			progressBar.setVisibility(View.GONE);
 			if (result == 0) {
 				// An empty page after the first one means paging has reached the end.
-				if (ktvList.size() == 0 && (pageNo != 0)) {
+				if (pageOrders.size() == 0 && (pageNo != 0)) {
 					hasMoreData = false;
 				} else {
 					hasMoreData = true;
 
 					// An empty first page shows the no-orders hint instead of rows.
-					if (ktvList.size() == 0) {
+					if (pageOrders.size() == 0) {
 						zanshiNoMessage.setVisibility(View.VISIBLE);
 					} else {
 
 						// Every order of the page is checked for removal.
-						for (int i = 0; i < ktvList.size(); i++) {
-							OrderVo vo = ktvList.get(i);
+						for (int i = 0; i < pageOrders.size(); i++) {
+							OrderVo vo = pageOrders.get(i);
 							Order order = vo.order;
 							switch (order.consumeSchemeType) {
 
@@ -145,7 +145,7 @@ public class MyOrderListActivity extends BaseActivity implements
 								if(order.payStatus == 0){
 									// Unpaid orders of scheme type 1 are dropped from the page
 									// before it is added to the shared list.
-									ktvList.remove(i);
+									pageOrders.remove(i);
 									// 删除后下标回退，避免跳过下一项
 									i--;
 								}
@@ -153,9 +153,9 @@ public class MyOrderListActivity extends BaseActivity implements
 							}
 
 						}
-						// Pages are appended, so oneList grows across loads and the adapter shows
+						// Pages are appended, so orderList grows across loads and the adapter shows
 						// every page so far.
-						oneList.addAll(ktvList);
+						orderList.addAll(pageOrders);
 					}
 				}
 				mAdapter.notifyDataSetChanged();
@@ -195,7 +195,7 @@ public class MyOrderListActivity extends BaseActivity implements
 		mPullListView.setScrollLoadEnabled(true);
 
 		mListView = mPullListView.getRefreshableView();
-		mAdapter = new OrderListAdapter(context, oneList);
+		mAdapter = new OrderListAdapter(context, orderList);
 		mListView.setAdapter(mAdapter);
 		// 设置选中项背景
 		mListView.setSelector(R.color.text_color_white);
@@ -212,7 +212,7 @@ public class MyOrderListActivity extends BaseActivity implements
 		// The cookie is set from the current city before each request.
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<OrderVo>> client = new JsonHttpClient<ArrayList<OrderVo>>();
-		ktvList = client.get(new MyOrderListCallback(this).getType(), url);
+		pageOrders = client.get(new MyOrderListCallback(this).getType(), url);
 		return client.getResultCode();
 	}
 

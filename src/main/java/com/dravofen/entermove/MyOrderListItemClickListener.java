@@ -25,7 +25,7 @@ class MyOrderListItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
 			Intent intent = new Intent(activity.context, MyOrderDetailActivity.class);
-			intent.putExtra("orderVo", (Serializable) activity.oneList.get(position));
+			intent.putExtra("orderVo", (Serializable) activity.orderList.get(position));
 			intent.putExtra("class_name", "MyOrderListActivity");
 			activity.context.startActivity(intent);
 			((Activity) activity.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

@@ -19,7 +19,7 @@ class MyOrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			if (activity.oneList.size() == 0) {
+			if (activity.orderList.size() == 0) {
 				activity.nullAreaText.setVisibility(View.GONE);
 				AppState.LOGGED_IN = true;
 				activity.firstRun();
