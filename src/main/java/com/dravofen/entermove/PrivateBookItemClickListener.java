@@ -24,7 +24,7 @@ class PrivateBookItemClickListener implements AdapterView.OnItemClickListener {
 		// The key is a literal string with value 1. The receiving screen must read it under
 		// exactly this key.
 		intent.putExtra("来自定制列表", 1);
-		intent.putExtra("ShopCustomVo", (Serializable) activity.oneList_2.get(position));
+		intent.putExtra("ShopCustomVo", (Serializable) activity.shopList.get(position));
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	}

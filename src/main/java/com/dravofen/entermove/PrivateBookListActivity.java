@@ -36,13 +36,13 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 	private LinearLayout back;
 	TextView nullAreaText;
 
-	ArrayList<ShopCustomVo> oneList_2 = new ArrayList<ShopCustomVo>();
+	ArrayList<ShopCustomVo> shopList = new ArrayList<ShopCustomVo>();
 
 	private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
 	int pageNo;
 
-	private ArrayList<ShopCustomVo> ktvList = null;
+	private ArrayList<ShopCustomVo> pageShops = null;
 	private String beginTime;
 	private String cosumeCount;
 	private String hours;
@@ -60,7 +60,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 		pullToRefresh();
 		// LOGGED_IN was just set to true, so this branch always runs on create, and the first page
 		// always loads.
-		if ((AppState.LOGGED_IN) || (oneList_2.size() == 0)) {
+		if ((AppState.LOGGED_IN) || (shopList.size() == 0)) {
 			firstRun();
 			// Reset after the first fetch is queued. FetchShopsTask reads the flag in
 			// onPreExecute, so its progress bar shows only while the flag is still true at that
@@ -106,7 +106,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 		mPullListView.setPullLoadEnabled(false);
 		mPullListView.setScrollLoadEnabled(true);
 		mListView = mPullListView.getRefreshableView();
-		mAdapter = new PrivateListAdapter(this, oneList_2);
+		mAdapter = new PrivateListAdapter(this, shopList);
 		mListView.setAdapter(mAdapter);
 		mListView.setSelector(R.color.text_color_white);
 		mListView.setOnItemClickListener(new PrivateBookItemClickListener(this));
@@ -120,9 +120,9 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 	private int getTuijianList(String url) {
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<ShopCustomVo>> jsonHttpClient = new JsonHttpClient<ArrayList<ShopCustomVo>>();
-		// ktvList is replaced by each response, not merged. showResult then appends it to
-		// oneList_2, which the adapter displays.
-		ktvList = jsonHttpClient.get(new PrivateBookListCallback(this).getType(), url);
+		// pageShops is replaced by each response, not merged. showResult then appends it to
+		// shopList, which the adapter displays.
+		pageShops = jsonHttpClient.get(new PrivateBookListCallback(this).getType(), url);
 		return jsonHttpClient.getResultCode();
 	}
 
@@ -206,13 +206,13 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 				boolean hasMore = true;
 				// A null list means the request parsed to nothing, and the "no match" text is
 				// shown. The list state is still refreshed below.
-				if (ktvList == null) {
+				if (pageShops == null) {
 					ToastUtil
 							.showVisibleText(nullAreaText, "没有匹配到你要的商家￣へ￣");
-				} else if (ktvList.size() == 0 && pageNo != 0) {// 当用户上拉没有更多数据时
+				} else if (pageShops.size() == 0 && pageNo != 0) {// 当用户上拉没有更多数据时
 					hasMore = false;
 				} else {
-					oneList_2.addAll(ktvList);
+					shopList.addAll(pageShops);
 				}
 
 				// Both refresh indicators are completed whichever gesture started the load, so

@@ -7,7 +7,7 @@ import com.dravofen.em.constant.AppState;
 import com.dravofen.em.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull down reloads only when oneList_2 is empty, and LOGGED_IN is true only during firstRun. Pull
+ * Pull down reloads only when shopList is empty, and LOGGED_IN is true only during firstRun. Pull
  * up advances pageNo, then loads.
  */
 class PrivateBookRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
@@ -19,7 +19,7 @@ class PrivateBookRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
 	@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				if (activity.oneList_2.size() == 0) {
+				if (activity.shopList.size() == 0) {
 					activity.nullAreaText.setVisibility(View.GONE);
 					AppState.LOGGED_IN = true;
 					activity.firstRun();
