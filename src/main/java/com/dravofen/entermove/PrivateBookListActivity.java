@@ -192,8 +192,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 					URLEncoder.encode(topic));
 			Log.d("获取定制商家列表", url);// 调试
 
-			int result = getTuijianList(url);
-			return Integer.valueOf(result);
+			return getTuijianList(url);
 		}
 
 		/**
