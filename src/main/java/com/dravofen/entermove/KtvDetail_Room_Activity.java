@@ -61,7 +61,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 
 	private RoomMessageAdapter roomMessageAdapter;
 	private ArrayList<RoomScheme> roomSchemeList = new ArrayList<RoomScheme>();
-	private ArrayList<Comment> oneList = new ArrayList<Comment>();
+	private ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	
 	private String beginTime = "";
 	private String endTime = "";
@@ -364,10 +364,10 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 		protected void showComments(Integer retCode) {
 			if (retCode == 0) {
 				// commentList is non-null here only if the last request returned a list.
-				oneList = commentList;
+				shownComments = commentList;
 				// With no comments, the hint is shown and all three slots and the look-more link
 				// are hidden.
-				if (oneList.size() <= 0) {
+				if (shownComments.size() <= 0) {
 					kdv.noCommentText.setVisibility(View.VISIBLE);
 					kdv.lookMoreText.setVisibility(View.GONE);
 					kdv.comment1Layout.setVisibility(View.GONE);
@@ -376,21 +376,21 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 				} else {
 					// Slots left unused are hidden. The switch covers sizes 1 to 3, matching
 					// pageCount.
-					switch (oneList.size()) {
+					switch (shownComments.size()) {
 					case 1:
-						kdv.bindComment1(oneList.get(0));
+						kdv.bindComment1(shownComments.get(0));
 						kdv.comment2Layout.setVisibility(View.GONE);
 						kdv.comment3Layout.setVisibility(View.GONE);
 						break;
 					case 2:
-						kdv.bindComment1(oneList.get(0));
-						kdv.bindComment2(oneList.get(1));
+						kdv.bindComment1(shownComments.get(0));
+						kdv.bindComment2(shownComments.get(1));
 						kdv.comment3Layout.setVisibility(View.GONE);
 						break;
 					case 3:
-						kdv.bindComment1(oneList.get(0));
-						kdv.bindComment2(oneList.get(1));
-						kdv.bindComment3(oneList.get(2));
+						kdv.bindComment1(shownComments.get(0));
+						kdv.bindComment2(shownComments.get(1));
+						kdv.bindComment3(shownComments.get(2));
 						break;
 					}
 				}

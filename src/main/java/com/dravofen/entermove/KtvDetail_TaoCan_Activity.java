@@ -67,7 +67,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private MyListView msg_list;
 	private com.dravofen.em.adapter.SetMealAdapter taocanAdapter;
 	private ArrayList<ConsumeScheme> consumeSchemeList = new ArrayList<ConsumeScheme>();
-	private ArrayList<Comment> oneList = new ArrayList<Comment>();
+	private ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	ArrayList<Comment> commentList = null;
 	// 加载列表的参数
 	private int pageNo = 0;
@@ -389,8 +389,8 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 
 		protected void showComments(Integer resultCode) {
 			if (resultCode == 0) {
-				oneList = commentList;
-				if (oneList.size() <= 0) {
+				shownComments = commentList;
+				if (shownComments.size() <= 0) {
 					// 未查询到评论时显示无评论提示
 					detailAdapter.noCommentText.setVisibility(View.VISIBLE);
 					detailAdapter.lookMoreText.setVisibility(View.GONE);
@@ -400,19 +400,19 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 				} else {
 					// At most three comments are shown, because pageCount requests three; a longer
 					// list falls to default and binds nothing.
-					switch (oneList.size()) {
+					switch (shownComments.size()) {
 					case 3:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
-						detailAdapter.bindComment3(oneList.get(2));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
+						detailAdapter.bindComment3(shownComments.get(2));
 						break;
 					case 2:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
 						detailAdapter.comment3Layout.setVisibility(View.GONE);
 						break;
 					case 1:
-						detailAdapter.bindComment1(oneList.get(0));
+						detailAdapter.bindComment1(shownComments.get(0));
 						detailAdapter.comment2Layout.setVisibility(View.GONE);
 						detailAdapter.comment3Layout.setVisibility(View.GONE);
 						break;

@@ -55,7 +55,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	int picLength;
 	private int pageCount = 3;
 	private String beginTime;
-	private ArrayList<Comment> oneList = new ArrayList<Comment>();
+	private ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	private ScrollView tuijian_sc;
 	private ShopCustomVo mShopCustomVo;
 	private ConsumeScheme mConsumeScheme;
@@ -333,8 +333,8 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		protected void showComments(Integer resultCode) {
 			if(resultCode == 0){
 				// On success commentList must be non-null here or size() throws.
-				oneList = commentList;
-				if(oneList.size()<=0){
+				shownComments = commentList;
+				if(shownComments.size()<=0){
 					detailAdapter.noCommentText.setVisibility(View.VISIBLE);//"暂无评论"
 					detailAdapter.lookMoreText.setVisibility(View.GONE);//看更多评论的提示字符串
 					detailAdapter.comment1Layout.setVisibility(View.GONE);//评论内容_一
@@ -342,21 +342,21 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 					detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 				} else{
 					//逐个添加评论_限定最多三条评论
-					switch(oneList.size()){
+					switch(shownComments.size()){
 					case 1:
-						detailAdapter.bindComment1(oneList.get(0));
+						detailAdapter.bindComment1(shownComments.get(0));
 						detailAdapter.comment2Layout.setVisibility(View.GONE);//评论内容_二
 						detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 						break;
 					case 2:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
 						detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 						break;
 					case 3:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
-						detailAdapter.bindComment3(oneList.get(2));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
+						detailAdapter.bindComment3(shownComments.get(2));
 						break;
 					}
 				}
