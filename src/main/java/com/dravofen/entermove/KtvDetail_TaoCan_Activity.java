@@ -271,14 +271,14 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		// current city.
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
-		ArrayList<ConsumeScheme> jbArray = (ArrayList<ConsumeScheme>) helper
+		ArrayList<ConsumeScheme> newList = (ArrayList<ConsumeScheme>) helper
 				.get(new KtvDetailTaoCanSchemeCallback(this).getType(), url);
 
-		if (jbArray != null) {
+		if (newList != null) {
 			// Results are appended, not replaced, so calling this again would add duplicate
 			// packages to the list the adapter already holds.
-			consumeSchemeList.addAll(jbArray);
-			Log.d("详细页面---套餐数组", "" + jbArray.size());
+			consumeSchemeList.addAll(newList);
+			Log.d("详细页面---套餐数组", "" + newList.size());
 			Log.d("详细页面---套餐数组_consumeSchemeList", "" + consumeSchemeList.size());
 		}
 		return helper.getResultCode();
@@ -345,14 +345,14 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private int getDetail_Comment(String url) {
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
-		ArrayList<Comment> jbArray = (ArrayList<Comment>) helper.get(
+		ArrayList<Comment> newList = (ArrayList<Comment>) helper.get(
 				new KtvDetailTaoCanCommentCallback(this).getType(), url);
 
-		if (jbArray != null) {
+		if (newList != null) {
 			// commentList stays null when the response yields no list, so a success code with a
 			// null list would fail on size() in showComments.
-			commentList = jbArray;
-			Log.d("详细页面---评论数组", "" + jbArray.size());
+			commentList = newList;
+			Log.d("详细页面---评论数组", "" + newList.size());
 		}
 		return helper.getResultCode();
 	}
