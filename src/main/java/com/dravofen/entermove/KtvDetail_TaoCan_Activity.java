@@ -78,8 +78,8 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private String hours = "";// 时长
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ktv_detail);
 		dialog = DialogUtil.createProgressDialog(context, "加载中...");
 		detailAdapter = new ShopDetailViews();
