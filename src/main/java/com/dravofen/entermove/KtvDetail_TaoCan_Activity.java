@@ -197,10 +197,10 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			break;
 		case R.id.em2_to_room:
 			// 点击跳转到房间
-			Intent intent_r = new Intent(context, KtvDetail_Room_Activity.class);
-			intent_r.putExtra("shop", mShop);
-			intent_r.putExtra("来自套餐详情", "来自套餐详情");
-			startActivity(intent_r);
+			Intent roomIntent = new Intent(context, KtvDetail_Room_Activity.class);
+			roomIntent.putExtra("shop", mShop);
+			roomIntent.putExtra("来自套餐详情", "来自套餐详情");
+			startActivity(roomIntent);
 			// This screen is finished after the room screen opens, so going back from the room
 			// does not return here.
 			finish();
@@ -224,9 +224,9 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			break;
 		case R.id.comment_lookmore:
 
-			Intent intent2 = new Intent(context, KtvDetailCommentActivity.class);
-			intent2.putExtra("shop", mShop);
-			startActivity(intent2);
+			Intent commentIntent = new Intent(context, KtvDetailCommentActivity.class);
+			commentIntent.putExtra("shop", mShop);
+			startActivity(commentIntent);
 			break;
 		case R.id.back:
 			finish();
