@@ -95,7 +95,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		// The first gallery message is posted before the loads start, so the carousel runs even
 		// while the lists are still loading; the 2000 ms delay keeps the first picture on screen
 		// that long.
-		mHandler.sendEmptyMessageDelayed(1, PHOTO_CHANGE_TIME);
+		mHandler.sendEmptyMessageDelayed(AUTO_MSG, PHOTO_CHANGE_TIME);
 		// 加载套餐、评论和收藏状态
 		new TaoCanLoadTask().execute();
 		new CommentLoadTask().execute();
