@@ -14,8 +14,8 @@ class KtvDetailRoomPicSwitchHandler extends Handler {
         this.activity = activity;
     }
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 	        case 1:
 		        // The index wraps to 0 once it equals picLength, so the item after the last one is
 		        // the first.

@@ -15,8 +15,8 @@ class KtvDetailTaoCanPicSwitchHandler extends Handler {
     }
 
 		@Override
-		public void handleMessage(Message paramMessage){
-			switch (paramMessage.what) {
+		public void handleMessage(Message msg){
+			switch (msg.what) {
 			case 1:
 				// When index equals picLength it resets to 0 and shows item 0. After that the
 				// post-increment leaves index at 1.
