@@ -61,7 +61,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 	private String consumeCount;
 	private String totalPrice;
 	private int payType;
-	private int giftMoneys_notInParameter;
+	private int chosenGiftMoneyId;
 	private String constomer;
 	private String phonenum;
 	private int schemeId;
@@ -72,7 +72,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 
 	private double sum = 0;// 实付总价格;
 
-	private int payType_notInParameter = 1;// 微信支付-2；支付宝-1;
+	private int chosenPayType = 1;// 微信支付-2；支付宝-1;
 
 	private static final DateUtil DATA_UTIL = new DateUtil();
 	private static final int SDK_PAY_FLAG = 0x0001;
@@ -161,12 +161,12 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		hours = Integer.valueOf((int) mConsumeScheme.hours).toString();
 		consumeCount = mView.numberEdit.getText().toString().trim();
 		totalPrice = mView.priceText.getText().toString().trim();
-		payType = payType_notInParameter;
+		payType = chosenPayType;
 		schemeId = mConsumeScheme.id;
 		schemeType = 1;
 		constomer = "";
 		phonenum = "";
-		giftMoneys = "" + giftMoneys_notInParameter;// 现在一次仅可使用一个;
+		giftMoneys = "" + chosenGiftMoneyId;// 现在一次仅可使用一个;
 	}
 
 	/**
@@ -178,12 +178,12 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		hours = "";
 		consumeCount = mView.numberEdit.getText().toString().trim();
 		totalPrice = mView.priceText.getText().toString().trim();
-		payType = payType_notInParameter;
+		payType = chosenPayType;
 		schemeId = discountScheme.id;
 		schemeType = 3;
 		constomer = "";
 		phonenum = "";
-		giftMoneys = "" + giftMoneys_notInParameter;// 现在一次仅可使用一个;
+		giftMoneys = "" + chosenGiftMoneyId;// 现在一次仅可使用一个;
 	}
 
 	private String getYouHuiMa() {
@@ -273,8 +273,8 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					.getSerializableExtra("GiftMoney");
 			giftMoney = gMoney.price.doubleValue();// 金额;
 			
-			if (gMoney.id != giftMoneys_notInParameter) {
-				giftMoneys_notInParameter = gMoney.id;// 代金券id;
+			if (gMoney.id != chosenGiftMoneyId) {
+				chosenGiftMoneyId = gMoney.id;// 代金券id;
 				sum = orderTotalPrice();
 				afterPrivilegeSum = sum - giftMoney;
 				mView.priceText.setText(DATA_UTIL.formatAmount(afterPrivilegeSum));
@@ -349,10 +349,10 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			switch (checkedId) {
 			case R.id.radioBtn_zhifubao:
-				payType_notInParameter = 1;
+				chosenPayType = 1;
 				break;
 			case R.id.radioBtn_weixin:
-				payType_notInParameter = 2;
+				chosenPayType = 2;
 				break;
 			default:
 				break;
@@ -434,7 +434,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 			if(result == 0){
 				if(giftMoneyExchange!=null&&giftMoneyExchange.result==0){
 					giftMoney = giftMoneyExchange.price.doubleValue();
-					giftMoneys_notInParameter = 0;// the code replaces a picked coupon: one discount at a time
+					chosenGiftMoneyId = 0;// the code replaces a picked coupon: one discount at a time
 					mView.youhuiEdit.setText(giftMoneyExchange.price+"");//显示兑换的金额
 					sum = orderTotalPrice();
 					double discountedSum = sum - giftMoney;
