@@ -158,7 +158,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 	private void tidyParameters(ConsumeScheme mConsumeScheme) {
 		shopId = mConsumeScheme.shopId;
 		beginTime = "";
-		hours = Integer.valueOf((int) mConsumeScheme.hours).toString();
+		hours = Integer.valueOf(mConsumeScheme.hours).toString();
 		consumeCount = mView.numberEdit.getText().toString().trim();
 		totalPrice = mView.priceText.getText().toString().trim();
 		payType = chosenPayType;
