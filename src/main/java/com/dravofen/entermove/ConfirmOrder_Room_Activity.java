@@ -18,6 +18,7 @@ import com.dravofen.common.model.vo.PayVo;
 import com.dravofen.em.adapter.RoomConfirmOrderView;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.util.DateUtil;
 import com.dravofen.em.util.JsonHttpClient;
 import com.dravofen.em.util.ToastUtil;
@@ -306,7 +307,7 @@ public class ConfirmOrder_Room_Activity extends BaseActivity implements View.OnC
 					((Activity) context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 					ConfirmOrder_Room_Activity.this.finish();
 				}
-			} else if (code == 1006) {
+			} else if (code == ResultCodes.SESSION_EXPIRED) {
 				Intent intent = new Intent(context, LoginActivity.class);
 				context.startActivity(intent);
 				((Activity) context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

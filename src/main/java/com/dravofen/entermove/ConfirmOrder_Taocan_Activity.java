@@ -25,6 +25,7 @@ import com.dravofen.common.model.vo.PayVo;
 import com.dravofen.em.adapter.TaocanConfirmOrderView;
 import com.dravofen.em.constant.ApiUrls;
 import com.dravofen.em.constant.AppState;
+import com.dravofen.em.constant.ResultCodes;
 import com.dravofen.em.constant.ResultDispatcher;
 import com.dravofen.em.util.DateUtil;
 import com.dravofen.em.util.JsonHttpClient;
@@ -401,7 +402,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					((Activity)context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 					finish();
 				}
-			} else if (result == 1006){
+			} else if (result == ResultCodes.SESSION_EXPIRED){
 				Intent intent = new Intent(ConfirmOrder_Taocan_Activity.this,
 						LoginActivity.class);
 				startActivity(intent);
