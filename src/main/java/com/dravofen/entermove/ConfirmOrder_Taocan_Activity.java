@@ -111,8 +111,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 		back = (LinearLayout) findViewById(R.id.back);
 		back.setOnClickListener(this);
 		sc = (ScrollView) findViewById(R.id.sc);
-		View contentView = mView.createView(context);
-		sc.addView(contentView);
+		sc.addView(mView.createView(context));
 		mView.youhuiEdit.addTextChangedListener(new YouHuiMaWatcher());
 	}
 
@@ -438,8 +437,7 @@ public class ConfirmOrder_Taocan_Activity extends BaseActivity implements View.O
 					chosenGiftMoneyId = 0;// the code replaces a picked coupon: one discount at a time
 					mView.youhuiEdit.setText(giftMoneyExchange.price+"");//显示兑换的金额
 					sum = orderTotalPrice();
-					double discountedSum = sum - giftMoney;
-					mView.priceText.setText(DATA_UTIL.formatAmount(discountedSum));
+					mView.priceText.setText(DATA_UTIL.formatAmount(sum - giftMoney));
 				}
 			}else{
 				ResultDispatcher.showResult(context, result, "优惠码提交");
