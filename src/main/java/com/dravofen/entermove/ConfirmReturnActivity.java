@@ -310,15 +310,15 @@ public class ConfirmReturnActivity extends BaseActivity implements
 			break;
 		case R.id.confirm_return_bookingpage_btn2://完成支付 点击
 			
-			Intent intent2 = new Intent(ConfirmReturnActivity.this,MainActivity.class);
-			intent2.putExtra("main", 0);
-			intent2.putExtra("main2", "main2");
-			startActivity(intent2);
+			Intent mainIntent = new Intent(ConfirmReturnActivity.this,MainActivity.class);
+			mainIntent.putExtra("main", 0);
+			mainIntent.putExtra("main2", "main2");
+			startActivity(mainIntent);
 			
 			break;
 		case R.id.em2_to_StartHoudong://去活动
-			Intent HuodongStartActivity = new Intent(ConfirmReturnActivity.this,HuodongStartActivity.class);
-			startActivity(HuodongStartActivity);
+			Intent huodongIntent = new Intent(ConfirmReturnActivity.this,HuodongStartActivity.class);
+			startActivity(huodongIntent);
 			break;
 		default:
 			break;
