@@ -10,17 +10,17 @@ class DateDurationAdapter implements com.dravofen.em.dateselectutil.WheelAdapter
 	}
     @Override
     public int getItemsCount() {
-        return activity.array3.length;
+        return activity.durations.length;
     }
 
     @Override
     public int getMaximumLength() {
         // Returns the item count, not a label length.
-        return activity.array3.length;
+        return activity.durations.length;
     }
     @Override
     public String getItem(int index) {
-        return "唱 " + activity.array3[index] + " 小时";
+        return "唱 " + activity.durations[index] + " 小时";
     }
 
 }

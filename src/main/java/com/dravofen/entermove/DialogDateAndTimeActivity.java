@@ -47,7 +47,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 
 	String[] get2Week, get24Hours;
 	
-	String[] array3 = new String[] { "1", "2", "3", "4", "5", "6", "7", "8",
+	String[] durations = new String[] { "1", "2", "3", "4", "5", "6", "7", "8",
 			"9", "10" };// 时长
 
 	@Override
@@ -213,7 +213,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 				// Durations "1".."10" map to items 0..9, so "3" selects item 2. If long_hours is
 				// null, parseInt throws. The catch then skips the listener lines for this wheel.
 				wheel.setCurrentItem(Integer.parseInt(long_hours) - 1);
-				long_hours = array3[wheel.getCurrentItem()];
+				long_hours = durations[wheel.getCurrentItem()];
 			}
 			selectTime();
 			if (mScrolledListener != null) {
@@ -254,7 +254,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 			} else if (wheel.getId() == R.id.wv2) {
 				shi = get24Hours[newValue];
 			} else if (wheel.getId() == R.id.wv3) {
-				long_hours = array3[newValue];
+				long_hours = durations[newValue];
 			}
 			selectTime();
 		}
