@@ -1,7 +1,7 @@
 package com.dravofen.entermove;
 
 /**
- * Feeds the get24Hours labels to the hour wheel.
+ * Feeds the hourLabels labels to the hour wheel.
  */
 class DateHourAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	final DialogDateAndTimeActivity activity;
@@ -10,17 +10,17 @@ class DateHourAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	}
     @Override
     public int getItemsCount() {
-        return activity.get24Hours.length;
+        return activity.hourLabels.length;
     }
 
     @Override
     public int getMaximumLength() {
         // Returns the item count, not a label length.
-        return activity.get24Hours.length;
+        return activity.hourLabels.length;
     }
     @Override
     public String getItem(int index) {
-        return activity.get24Hours[index];
+        return activity.hourLabels[index];
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dravofen.entermove;
 
 /**
- * Feeds the get2Week labels to the date wheel.
+ * Feeds the dayLabels labels to the date wheel.
  */
 class DateWeekAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	final DialogDateAndTimeActivity activity;
@@ -10,17 +10,17 @@ class DateWeekAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	}
     @Override
     public int getItemsCount() {
-        return activity.get2Week.length;
+        return activity.dayLabels.length;
     }
 
     @Override
     public int getMaximumLength() {
         // Returns the item count, not a label length.
-        return activity.get2Week.length;
+        return activity.dayLabels.length;
     }
     @Override
     public String getItem(int index) {
-        return activity.get2Week[index];
+        return activity.dayLabels[index];
     }
 
 }

@@ -45,7 +45,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 	private Date[] dateArray;
 	private DateUtil dataUtil;
 
-	String[] get2Week, get24Hours;
+	String[] dayLabels, hourLabels;
 	
 	String[] durations = new String[] { "1", "2", "3", "4", "5", "6", "7", "8",
 			"9", "10" };// 时长
@@ -74,14 +74,14 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 
 		dataUtil = new DateUtil();
 		dateArray = dataUtil.getNextDays();
-		get2Week = dataUtil.formatDates(dateArray);
+		dayLabels = dataUtil.formatDates(dateArray);
 
 		// Only mode 2 lets the caller choose the slot spacing. Every other mode uses half-hour
 		// slots.
 		if (whereToTime == 2) {
-			get24Hours = dataUtil.timeSlots(isHalfHour);
+			hourLabels = dataUtil.timeSlots(isHalfHour);
 		} else {
-			get24Hours = dataUtil.halfHourSlots();
+			hourLabels = dataUtil.halfHourSlots();
 		}
 
 		weekStr = dataUtil.getChineseWeekday(date_nowPager);
@@ -175,8 +175,8 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 	private int getHourInt( ) {
 		int dateArrayInt = 0;
 		String date_nowPager_str = dataUtil.formatDate(date_nowPager, "HH:mm");
-		for (int i = 0; i < get24Hours.length; i++) {
-			if (date_nowPager_str.equals(get24Hours[i])) {
+		for (int i = 0; i < hourLabels.length; i++) {
+			if (date_nowPager_str.equals(hourLabels[i])) {
 				dateArrayInt = i;
 			}
 		}
@@ -198,7 +198,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 		try {
 			if (wheel.getId() == R.id.wv1) {// 日期选择
 				wheel.setAdapter(wheelAdapter);
-				int dateArrayInt = getDateArrayInt(get2Week);
+				int dateArrayInt = getDateArrayInt(dayLabels);
 				wheel.setCurrentItem(dateArrayInt);
 				riqi = dataUtil.formatDate(dateArray[dateArrayInt],
 						"yyyy-MM-dd");
@@ -207,7 +207,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 			} else if (wheel.getId() == R.id.wv2) {// 时间小时
 				wheel.setAdapter(wheelAdapter);
 				wheel.setCurrentItem(getHourInt());
-				shi = get24Hours[getHourInt()];
+				shi = hourLabels[getHourInt()];
 			} else if (wheel.getId() == R.id.wv3) {// 时长选择
 				wheel.setAdapter(wheelAdapter);
 				// Durations "1".."10" map to items 0..9, so "3" selects item 2. If long_hours is
@@ -252,7 +252,7 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 				weekStr = dataUtil.getChineseWeekday(dateArray[newValue]);
 				what_day.setText(weekStr);
 			} else if (wheel.getId() == R.id.wv2) {
-				shi = get24Hours[newValue];
+				shi = hourLabels[newValue];
 			} else if (wheel.getId() == R.id.wv3) {
 				long_hours = durations[newValue];
 			}
