@@ -147,10 +147,10 @@ public class DialogDateAndTimeActivity extends BaseActivity implements
 	}
 
 	public void setWheelListener(
-			OnWheelChangedListener OnWheelChangedListener,
-			OnWheelScrollListener OnWheelScrollListeners) {
-		this.mOnWheelChangedListener = OnWheelChangedListener;
-		this.mScrolledListener = OnWheelScrollListeners;
+			OnWheelChangedListener changedListener,
+			OnWheelScrollListener scrollListener) {
+		this.mOnWheelChangedListener = changedListener;
+		this.mScrolledListener = scrollListener;
 	}
 
 	/**
