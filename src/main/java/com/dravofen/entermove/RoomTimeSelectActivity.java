@@ -176,20 +176,20 @@ public class RoomTimeSelectActivity extends Activity implements
             break;
 
         case R.id.em2_timeSelect_end_shi:
-            Intent em3_selectEndTime = new Intent(this,
+            Intent em2_selectEndTime = new Intent(this,
                     DialogDateAndTimeActivity.class);
             if (date_selectStartTime != null) {
-                em3_selectEndTime.putExtra("当前时间", date_selectStartTime);
+                em2_selectEndTime.putExtra("当前时间", date_selectStartTime);
                 // The end picker starts from the chosen start time, or from the default start if
                 // none was picked. The half-hour flag is derived from that same time.
                 isHalfHour = dataUtil.isHalfHour(date_selectStartTime);
             } else {
-                em3_selectEndTime.putExtra("当前时间", beginDate);
+                em2_selectEndTime.putExtra("当前时间", beginDate);
                 isHalfHour = dataUtil.isHalfHour(beginDate);
             }
-            em3_selectEndTime.putExtra("isHalfHour", isHalfHour);
-            em3_selectEndTime.putExtra("来自", 2);
-            startActivityForResult(em3_selectEndTime, 100);
+            em2_selectEndTime.putExtra("isHalfHour", isHalfHour);
+            em2_selectEndTime.putExtra("来自", 2);
+            startActivityForResult(em2_selectEndTime, 100);
             break;
 
         case R.id.em2_begin_to_booking:
