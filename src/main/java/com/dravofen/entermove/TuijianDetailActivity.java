@@ -237,9 +237,9 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 			startActivity(intent);
 			break;
 		case R.id.em2_to_map:
-			Intent mapIntent2 = new Intent(context, GeocoderActivity.class);
-			mapIntent2.putExtra("shopDetail", mShop);
-			startActivity(mapIntent2);	
+			Intent navigationIntent = new Intent(context, GeocoderActivity.class);
+			navigationIntent.putExtra("shopDetail", mShop);
+			startActivity(navigationIntent);	
 			break;
 		case R.id.detail_shangjia_msg:
 			zhanKaiText();
