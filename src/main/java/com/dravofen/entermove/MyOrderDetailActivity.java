@@ -192,8 +192,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 		case R.id.to_detial:
 			Intent intent = new Intent(context, KtvDetail_TaoCan_Activity.class);
 			// Always opens the detail page with scheme type 1, whatever type this order has.
-			int type = 1;
-			intent.putExtra("schemeType", type);
+			intent.putExtra("schemeType", 1);
 
 			intent.putExtra("shop", mOrderVo.shop);
 			context.startActivity(intent);
