@@ -45,7 +45,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 
 	private LinearLayout back;
 	private RelativeLayout collect;
-	private TextView collect2;
+	private TextView collectText;
 	private LinearLayout share;
 	private FrameLayout ktvdetail_framelayout;
 	private ProgressBar collect_progress;
@@ -130,7 +130,7 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 		back.setOnClickListener(this);
 
 		collect = (RelativeLayout) findViewById(R.id.collect);
-		collect2 = (TextView) findViewById(R.id.collect2);
+		collectText = (TextView) findViewById(R.id.collect2);
 		collect.setVisibility(View.VISIBLE);
 		collect.setOnClickListener(this);
 		collect_progress = (ProgressBar) findViewById(R.id.collect_progress);
@@ -179,11 +179,11 @@ public class KtvDetail_Room_Activity extends BaseActivity implements
 			// The flag flips as soon as the request is issued, so the next tap always does the
 			// opposite action.
 			if (!collect_tag) {
-				ShopCollectHelper collectUtil = new ShopCollectHelper(context,shop,collect_progress, collect2,type);
+				ShopCollectHelper collectUtil = new ShopCollectHelper(context,shop,collect_progress, collectText,type);
 				collectUtil.collect();
 				collect_tag = true;
 			} else {
-				ShopCollectHelper cancelCollectUtil=new ShopCollectHelper(context,shop,collect_progress, collect2, type);
+				ShopCollectHelper cancelCollectUtil=new ShopCollectHelper(context,shop,collect_progress, collectText, type);
 				cancelCollectUtil.cancelCollect();
 				collect_tag = false;
 			}

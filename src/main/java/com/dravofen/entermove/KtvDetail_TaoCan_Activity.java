@@ -53,7 +53,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private LinearLayout back;
 	private RelativeLayout collect;
 	private LinearLayout share;
-	private TextView collect2;
+	private TextView collectText;
 	private Boolean collect_tag = false;
 	private Shop mShop;
 	private int schemeType = 1;
@@ -122,7 +122,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		back = (LinearLayout) findViewById(R.id.back);
 		back.setOnClickListener(this);
 		collect = (RelativeLayout) findViewById(R.id.collect);
-		collect2 = (TextView) findViewById(R.id.collect2);
+		collectText = (TextView) findViewById(R.id.collect2);
 		collect.setVisibility(View.VISIBLE);
 		collect.setOnClickListener(this);
 		collect_progress = (ProgressBar) findViewById(R.id.collect_progress);
@@ -236,12 +236,12 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			// result, so a second tap always sends the opposite request.
 			if (!collect_tag) {
 				ShopCollectHelper collectHelper = new ShopCollectHelper(
-						context, mShop, collect_progress, collect2, schemeType);
+						context, mShop, collect_progress, collectText, schemeType);
 				collectHelper.collect();
 				collect_tag = true;
 			} else {
 				ShopCollectHelper collectHelper = new ShopCollectHelper(
-						context, mShop, collect_progress, collect2, schemeType);
+						context, mShop, collect_progress, collectText, schemeType);
 				collectHelper.cancelCollect();
 				collect_tag = false;
 			}
@@ -464,10 +464,10 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 					// Status 0 means not collected and 1 means collected; any other status leaves
 					// the button and collect_tag as they were.
 					if (mFavoriteShop.status == 0) {
-						collect2.setBackgroundResource(R.drawable.btn_collect);
+						collectText.setBackgroundResource(R.drawable.btn_collect);
 						collect_tag = false;
 					} else if (mFavoriteShop.status == 1) {
-						collect2.setBackgroundResource(R.drawable.btn_collect_2);
+						collectText.setBackgroundResource(R.drawable.btn_collect_2);
 						collect_tag = true;
 					}
 				}

@@ -41,7 +41,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	private RelativeLayout collect;
 	private LinearLayout share;
 	private TextView add_title;
-	private TextView collect2;
+	private TextView collectText;
 	private Boolean collect_tag=false;
 	private ProgressBar collect_progress;
 
@@ -146,7 +146,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		back.setOnClickListener(this);
 		//收藏按钮和即将过期提示:
 		collect =(RelativeLayout) findViewById(R.id.collect);
-		collect2 =(TextView) findViewById(R.id.collect2);
+		collectText =(TextView) findViewById(R.id.collect2);
 		// Shown and then hidden again below, so the collect button ends up GONE although its
 		// listener is still attached.
 		collect.setVisibility(View.VISIBLE);
@@ -254,10 +254,10 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 			// collect_tag only tracks local taps; it starts false, so the first tap always sends a
 			// collect request.
 			if(collect_tag==false){
-				new ShopCollectHelper(context, mShop, collect_progress, collect2,type).collect();
+				new ShopCollectHelper(context, mShop, collect_progress, collectText,type).collect();
 				collect_tag=true;
 			} else{
-				new ShopCollectHelper(context, mShop, collect_progress, collect2,type).cancelCollect();
+				new ShopCollectHelper(context, mShop, collect_progress, collectText,type).cancelCollect();
 				collect_tag=false;
 			}
 			break;
