@@ -149,19 +149,19 @@ public class RoomTimeSelectActivity extends Activity implements
     /**
      * 设置开始时间
      */
-    private void setBeginTime(Date date, DateUtil tu) {
-        em2_timeSelect_begin_shi.setText(tu.formatDate(date, "HH:mm"));
-        em2_timeSelect_begin_date.setText(tu.formatDate(date, "MM月dd"));
-        em2_timeSelect_begin_week.setText(tu.getChineseWeekday(date));
+    private void setBeginTime(Date date, DateUtil dateUtil) {
+        em2_timeSelect_begin_shi.setText(dateUtil.formatDate(date, "HH:mm"));
+        em2_timeSelect_begin_date.setText(dateUtil.formatDate(date, "MM月dd"));
+        em2_timeSelect_begin_week.setText(dateUtil.getChineseWeekday(date));
     }
 
     /**
      * 设置结束时间
      */
-    private void setEndTime(Date date, DateUtil tu) {
-        em2_timeSelect_end_shi.setText(tu.formatDate(date, "HH:mm"));
-        em2_timeSelect_end_date.setText(tu.formatDate(date, "MM月dd"));
-        em2_timeSelect_end_week.setText(tu.getChineseWeekday(date));
+    private void setEndTime(Date date, DateUtil dateUtil) {
+        em2_timeSelect_end_shi.setText(dateUtil.formatDate(date, "HH:mm"));
+        em2_timeSelect_end_date.setText(dateUtil.formatDate(date, "MM月dd"));
+        em2_timeSelect_end_week.setText(dateUtil.getChineseWeekday(date));
     }
 
     @Override
