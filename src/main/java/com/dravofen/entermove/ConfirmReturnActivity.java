@@ -206,10 +206,10 @@ public class ConfirmReturnActivity extends BaseActivity implements
 		}
 	}
 	/**
-	 * Builds one label and value cell pair. Only count 1, the pay code row, gets the accent colour
+	 * Builds one label and value cell pair. Only row 1, the pay code row, gets the accent colour
 	 * on its value cell.
 	 */
-	private void setTableValue(int count,TableRow tableRow,String leftTxt, String rightTxt) {
+	private void setTableValue(int row,TableRow tableRow,String leftTxt, String rightTxt) {
 		
 		for (int j = 0; j < 2; j++) {
 			TextView textView = null;
@@ -222,7 +222,7 @@ public class ConfirmReturnActivity extends BaseActivity implements
 				textView = new TextView(context);
 				textView.setText(rightTxt);
 				textView.setGravity(Gravity.LEFT);
-				if(count==1){
+				if(row==1){
 					//接头暗号一行使用强调字体颜色
 					textView.setTextColor(getResources().getColor(R.color.em2_confirm_return_text_color));
 				}
