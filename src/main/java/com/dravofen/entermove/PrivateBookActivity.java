@@ -149,12 +149,12 @@ public class PrivateBookActivity extends BaseActivity implements
 		case R.id.em2_to_selectTime:
 			// Collecting first makes the current hours text go to the picker.
 			collectParams();
-			Intent intent_list = new Intent(this, DialogDateAndTimeActivity.class);
-			intent_list.putExtra("当前时间", date_nowPager);
-			intent_list.putExtra("欢唱时长", hours);
-			intent_list.putExtra("来自", 3);
+			Intent pickerIntent = new Intent(this, DialogDateAndTimeActivity.class);
+			pickerIntent.putExtra("当前时间", date_nowPager);
+			pickerIntent.putExtra("欢唱时长", hours);
+			pickerIntent.putExtra("来自", 3);
 			// The request code 101 is not checked in onActivityResult; only the result code 52 is.
-			startActivityForResult(intent_list, 101);
+			startActivityForResult(pickerIntent, 101);
 			break;
 		case R.id.back:
 			finish();
