@@ -53,7 +53,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private LinearLayout back;
 	private RelativeLayout collect;
 	private LinearLayout share;
-	private TextView collect2;
+	private TextView collectText;
 	private Boolean collect_tag = false;
 	private Shop mShop;
 	private int schemeType = 1;
@@ -67,7 +67,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private MyListView msg_list;
 	private com.dravofen.em.adapter.SetMealAdapter taocanAdapter;
 	private ArrayList<ConsumeScheme> consumeSchemeList = new ArrayList<ConsumeScheme>();
-	private ArrayList<Comment> oneList = new ArrayList<Comment>();
+	private ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	ArrayList<Comment> commentList = null;
 	// 加载列表的参数
 	private int pageNo = 0;
@@ -78,8 +78,8 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private String hours = "";// 时长
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ktv_detail);
 		dialog = DialogUtil.createProgressDialog(context, "加载中...");
 		detailAdapter = new ShopDetailViews();
@@ -95,7 +95,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		// The first gallery message is posted before the loads start, so the carousel runs even
 		// while the lists are still loading; the 2000 ms delay keeps the first picture on screen
 		// that long.
-		mHandler.sendEmptyMessageDelayed(1, PHOTO_CHANGE_TIME);
+		mHandler.sendEmptyMessageDelayed(AUTO_MSG, PHOTO_CHANGE_TIME);
 		// 加载套餐、评论和收藏状态
 		new TaoCanLoadTask().execute();
 		new CommentLoadTask().execute();
@@ -122,7 +122,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		back = (LinearLayout) findViewById(R.id.back);
 		back.setOnClickListener(this);
 		collect = (RelativeLayout) findViewById(R.id.collect);
-		collect2 = (TextView) findViewById(R.id.collect2);
+		collectText = (TextView) findViewById(R.id.collect2);
 		collect.setVisibility(View.VISIBLE);
 		collect.setOnClickListener(this);
 		collect_progress = (ProgressBar) findViewById(R.id.collect_progress);
@@ -197,10 +197,10 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			break;
 		case R.id.em2_to_room:
 			// 点击跳转到房间
-			Intent intent_r = new Intent(context, KtvDetail_Room_Activity.class);
-			intent_r.putExtra("shop", mShop);
-			intent_r.putExtra("来自套餐详情", "来自套餐详情");
-			startActivity(intent_r);
+			Intent roomIntent = new Intent(context, KtvDetail_Room_Activity.class);
+			roomIntent.putExtra("shop", mShop);
+			roomIntent.putExtra("来自套餐详情", "来自套餐详情");
+			startActivity(roomIntent);
 			// This screen is finished after the room screen opens, so going back from the room
 			// does not return here.
 			finish();
@@ -224,9 +224,9 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			break;
 		case R.id.comment_lookmore:
 
-			Intent intent2 = new Intent(context, KtvDetailCommentActivity.class);
-			intent2.putExtra("shop", mShop);
-			startActivity(intent2);
+			Intent commentIntent = new Intent(context, KtvDetailCommentActivity.class);
+			commentIntent.putExtra("shop", mShop);
+			startActivity(commentIntent);
 			break;
 		case R.id.back:
 			finish();
@@ -236,12 +236,12 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 			// result, so a second tap always sends the opposite request.
 			if (!collect_tag) {
 				ShopCollectHelper collectHelper = new ShopCollectHelper(
-						context, mShop, collect_progress, collect2, schemeType);
+						context, mShop, collect_progress, collectText, schemeType);
 				collectHelper.collect();
 				collect_tag = true;
 			} else {
 				ShopCollectHelper collectHelper = new ShopCollectHelper(
-						context, mShop, collect_progress, collect2, schemeType);
+						context, mShop, collect_progress, collectText, schemeType);
 				collectHelper.cancelCollect();
 				collect_tag = false;
 			}
@@ -271,14 +271,14 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 		// current city.
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
-		ArrayList<ConsumeScheme> jbArray = (ArrayList<ConsumeScheme>) helper
+		ArrayList<ConsumeScheme> newList = (ArrayList<ConsumeScheme>) helper
 				.get(new KtvDetailTaoCanSchemeCallback(this).getType(), url);
 
-		if (jbArray != null) {
+		if (newList != null) {
 			// Results are appended, not replaced, so calling this again would add duplicate
 			// packages to the list the adapter already holds.
-			consumeSchemeList.addAll(jbArray);
-			Log.d("详细页面---套餐数组", "" + jbArray.size());
+			consumeSchemeList.addAll(newList);
+			Log.d("详细页面---套餐数组", "" + newList.size());
 			Log.d("详细页面---套餐数组_consumeSchemeList", "" + consumeSchemeList.size());
 		}
 		return helper.getResultCode();
@@ -345,14 +345,14 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	private int getDetail_Comment(String url) {
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
-		ArrayList<Comment> jbArray = (ArrayList<Comment>) helper.get(
+		ArrayList<Comment> newList = (ArrayList<Comment>) helper.get(
 				new KtvDetailTaoCanCommentCallback(this).getType(), url);
 
-		if (jbArray != null) {
+		if (newList != null) {
 			// commentList stays null when the response yields no list, so a success code with a
 			// null list would fail on size() in showComments.
-			commentList = jbArray;
-			Log.d("详细页面---评论数组", "" + jbArray.size());
+			commentList = newList;
+			Log.d("详细页面---评论数组", "" + newList.size());
 		}
 		return helper.getResultCode();
 	}
@@ -389,8 +389,8 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 
 		protected void showComments(Integer resultCode) {
 			if (resultCode == 0) {
-				oneList = commentList;
-				if (oneList.size() <= 0) {
+				shownComments = commentList;
+				if (shownComments.size() <= 0) {
 					// 未查询到评论时显示无评论提示
 					detailAdapter.noCommentText.setVisibility(View.VISIBLE);
 					detailAdapter.lookMoreText.setVisibility(View.GONE);
@@ -400,19 +400,19 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 				} else {
 					// At most three comments are shown, because pageCount requests three; a longer
 					// list falls to default and binds nothing.
-					switch (oneList.size()) {
+					switch (shownComments.size()) {
 					case 3:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
-						detailAdapter.bindComment3(oneList.get(2));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
+						detailAdapter.bindComment3(shownComments.get(2));
 						break;
 					case 2:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
 						detailAdapter.comment3Layout.setVisibility(View.GONE);
 						break;
 					case 1:
-						detailAdapter.bindComment1(oneList.get(0));
+						detailAdapter.bindComment1(shownComments.get(0));
 						detailAdapter.comment2Layout.setVisibility(View.GONE);
 						detailAdapter.comment3Layout.setVisibility(View.GONE);
 						break;
@@ -464,10 +464,10 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 					// Status 0 means not collected and 1 means collected; any other status leaves
 					// the button and collect_tag as they were.
 					if (mFavoriteShop.status == 0) {
-						collect2.setBackgroundResource(R.drawable.btn_collect);
+						collectText.setBackgroundResource(R.drawable.btn_collect);
 						collect_tag = false;
 					} else if (mFavoriteShop.status == 1) {
-						collect2.setBackgroundResource(R.drawable.btn_collect_2);
+						collectText.setBackgroundResource(R.drawable.btn_collect_2);
 						collect_tag = true;
 					}
 				}

@@ -41,7 +41,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	private RelativeLayout collect;
 	private LinearLayout share;
 	private TextView add_title;
-	private TextView collect2;
+	private TextView collectText;
 	private Boolean collect_tag=false;
 	private ProgressBar collect_progress;
 
@@ -55,7 +55,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	int picLength;
 	private int pageCount = 3;
 	private String beginTime;
-	private ArrayList<Comment> oneList = new ArrayList<Comment>();
+	private ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	private ScrollView tuijian_sc;
 	private ShopCustomVo mShopCustomVo;
 	private ConsumeScheme mConsumeScheme;
@@ -146,7 +146,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		back.setOnClickListener(this);
 		//收藏按钮和即将过期提示:
 		collect =(RelativeLayout) findViewById(R.id.collect);
-		collect2 =(TextView) findViewById(R.id.collect2);
+		collectText =(TextView) findViewById(R.id.collect2);
 		// Shown and then hidden again below, so the collect button ends up GONE although its
 		// listener is still attached.
 		collect.setVisibility(View.VISIBLE);
@@ -237,9 +237,9 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 			startActivity(intent);
 			break;
 		case R.id.em2_to_map:
-			Intent mapIntent2 = new Intent(context, GeocoderActivity.class);
-			mapIntent2.putExtra("shopDetail", mShop);
-			startActivity(mapIntent2);	
+			Intent navigationIntent = new Intent(context, GeocoderActivity.class);
+			navigationIntent.putExtra("shopDetail", mShop);
+			startActivity(navigationIntent);	
 			break;
 		case R.id.detail_shangjia_msg:
 			zhanKaiText();
@@ -254,10 +254,10 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 			// collect_tag only tracks local taps; it starts false, so the first tap always sends a
 			// collect request.
 			if(collect_tag==false){
-				new ShopCollectHelper(context, mShop, collect_progress, collect2,type).collect();
+				new ShopCollectHelper(context, mShop, collect_progress, collectText,type).collect();
 				collect_tag=true;
 			} else{
-				new ShopCollectHelper(context, mShop, collect_progress, collect2,type).cancelCollect();
+				new ShopCollectHelper(context, mShop, collect_progress, collectText,type).cancelCollect();
 				collect_tag=false;
 			}
 			break;
@@ -333,8 +333,8 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 		protected void showComments(Integer resultCode) {
 			if(resultCode == 0){
 				// On success commentList must be non-null here or size() throws.
-				oneList = commentList;
-				if(oneList.size()<=0){
+				shownComments = commentList;
+				if(shownComments.size()<=0){
 					detailAdapter.noCommentText.setVisibility(View.VISIBLE);//"暂无评论"
 					detailAdapter.lookMoreText.setVisibility(View.GONE);//看更多评论的提示字符串
 					detailAdapter.comment1Layout.setVisibility(View.GONE);//评论内容_一
@@ -342,21 +342,21 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 					detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 				} else{
 					//逐个添加评论_限定最多三条评论
-					switch(oneList.size()){
+					switch(shownComments.size()){
 					case 1:
-						detailAdapter.bindComment1(oneList.get(0));
+						detailAdapter.bindComment1(shownComments.get(0));
 						detailAdapter.comment2Layout.setVisibility(View.GONE);//评论内容_二
 						detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 						break;
 					case 2:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
 						detailAdapter.comment3Layout.setVisibility(View.GONE);//评论内容_三
 						break;
 					case 3:
-						detailAdapter.bindComment1(oneList.get(0));
-						detailAdapter.bindComment2(oneList.get(1));
-						detailAdapter.bindComment3(oneList.get(2));
+						detailAdapter.bindComment1(shownComments.get(0));
+						detailAdapter.bindComment2(shownComments.get(1));
+						detailAdapter.bindComment3(shownComments.get(2));
 						break;
 					}
 				}
