@@ -71,14 +71,14 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     ScrollView registerScroll;
     private LinearLayout closeLayout;
     private String savedPassword = null;
-    private PushManager accountManager = null;
+    private PushManager pushManager = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created once per fragment instance and reused by the login and logout tasks to register
         // or stop push for the account.
-        accountManager = new PushManager(getActivity());
+        pushManager = new PushManager(getActivity());
     }
 
     @Override
@@ -371,7 +371,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 // Push is tied to the account only when push is switched on in
                 // AppState.IS_ENABLED.
                 if (AppState.IS_ENABLED) {
-                    accountManager.registerWithAccount();
+                    pushManager.registerWithAccount();
                 }
                 // Calls the fragment's own onResume to reload the session from storage and redraw
                 // the logged-in view.
@@ -443,7 +443,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 AppState.cityName = null;
                 AppState.currentUser = null;
                 /** 停止推送服务 */
-                accountManager.disablePush();
+                pushManager.disablePush();
                 ToastUtil.showToast(context, "注销成功");
                 onResume();
             }
