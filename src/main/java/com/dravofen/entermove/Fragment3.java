@@ -331,15 +331,15 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     class LoginTask extends AsyncTask<Void, Void, Integer> {
         ProgressDialog progressDialog;
         private Context context;
-        private String phone;
+        private String uri;
 
         /**
-         * The second argument is the full login URI, stored in a field named phone and posted as
+         * The second argument is the full login URI, stored in uri and posted as
          * is.
          */
         public LoginTask(Context c, String uri) {
             context = c;
-            phone = uri;
+            this.uri = uri;
         }
 
         @Override
@@ -353,7 +353,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         }
 
         protected Integer login(Void... params) {
-            return requestLogin(phone);
+            return requestLogin(uri);
         }
 
         @Override
@@ -386,12 +386,12 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     }
 
     // 登录请求
-    private int requestLogin(String phone) {
+    private int requestLogin(String uri) {
         JsonHttpClient<User> client = new JsonHttpClient<User>();
         client.setContentType("application/x-www-form-urlencoded");
         AppState.currentUser = client.post(
                 new UserResponseCallback(this).getType(),
-                phone);
+                uri);
         // The cookie captured from this response becomes the logged-in flag checked by
         // updateLoginState.
         AppState.cityName = JsonHttpClient.getCookie();
