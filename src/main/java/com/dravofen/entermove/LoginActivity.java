@@ -202,26 +202,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * overwrites AppState.currentUser and AppState.cityName even when the call fails, and returns
 	 * the client's result code, where 0 means success.
 	 */
-	private int login(String requestBody) {
+	private int login(String url) {
 		JsonHttpClient<User> client = new JsonHttpClient<User>();
 		client.setContentType("application/x-www-form-urlencoded");
-		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), requestBody);
+		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), url);
 		AppState.cityName = JsonHttpClient.getCookie();
 		return client.getResultCode();
 	}
 
 	/**
 	 * Runs the login request off the UI thread, then saves the session and closes this screen only
-	 * when the result code is 0. The requestBody field actually holds the full login URL built in
+	 * when the result code is 0. The url field holds the full login URL built in
 	 * onClick.
 	 */
 	class LoginTask extends AsyncTask<Void, Void, Integer> {
-		String requestBody;
+		String url;
 		private Context context;
 		ProgressDialog  progressDialog;
-		public LoginTask(Context context, String requestBody) {
+		public LoginTask(Context context, String url) {
 			this.context = context;
-			this.requestBody = requestBody;
+			this.url = url;
 		}
 
 		@Override
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		protected Integer doLogin() {
-			return login(requestBody);
+			return login(url);
 		}
 
 		@Override
