@@ -466,9 +466,9 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
 
         PhotoPickerDialog mDialog = new PhotoPickerDialog(getActivity());
         // 设置点击事件
-        mDialog.setOnConfirmListener(new Fragment3TripleClickListener(Fragment3.this, content, title, url));
-        mDialog.setOnShareActionListener(new Fragment3TripleActionClickListener(Fragment3.this, content, title, url));
-        mDialog.setOnCopyClickListener(new Fragment3PairClickListener(Fragment3.this, content, url));
+        mDialog.setOnConfirmListener(new WeixinShareClickListener(Fragment3.this, content, title, url));
+        mDialog.setOnShareActionListener(new CircleShareClickListener(Fragment3.this, content, title, url));
+        mDialog.setOnCopyClickListener(new SinaShareClickListener(Fragment3.this, content, url));
         mDialog.setContent("[" + inviteCode + "]", "", "").show();
     }
 
