@@ -18,6 +18,6 @@ class CircleShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Forwards the three stored strings to shareToCircle in the same order as they were passed
 		// in.
-		fragment.inviteManager.shareToCircle(title, message, targetUrl);
+		fragment.shareHelper.shareToCircle(title, message, targetUrl);
 	}
 }

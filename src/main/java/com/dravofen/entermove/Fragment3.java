@@ -451,14 +451,14 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    ShareHelper inviteManager;
+    ShareHelper shareHelper;
 
     private void showInviteDialog() {
         // The code is read from the on-screen text filled by fillUserInfo, so it is empty until
         // user info has been shown.
         String inviteCode = inviteCodeText.getText().toString().trim();
 
-        inviteManager = new ShareHelper(getActivity());
+        shareHelper = new ShareHelper(getActivity());
         String content = ShareTexts.buildInviteText(inviteCode); // 获取邀请码内容
         String title = ShareTexts.KTV_SHARE_TEXT; // 获取邀请码标题
         // The share link is the prefix with the invite code appended directly.

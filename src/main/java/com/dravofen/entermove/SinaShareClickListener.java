@@ -15,6 +15,6 @@ class SinaShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Forwards the two stored strings to shareToSina.
-		fragment.inviteManager.shareToSina(title, targetUrl);
+		fragment.shareHelper.shareToSina(title, targetUrl);
 	}
 }

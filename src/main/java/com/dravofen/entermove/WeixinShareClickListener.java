@@ -17,6 +17,6 @@ class WeixinShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Forwards the three stored strings to shareToWeixin in the order given.
-		fragment.inviteManager.shareToWeixin(title, message, targetUrl);
+		fragment.shareHelper.shareToWeixin(title, message, targetUrl);
 	}
 }
