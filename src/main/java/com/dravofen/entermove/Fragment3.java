@@ -264,7 +264,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
             case R.id.outlogin:// 退出登录
                 PhotoPickerDialog dialog = new PhotoPickerDialog(
                         getActivity());
-                dialog.setOnConfirmListener(new Fragment3ActionCallback(Fragment3.this));
+                dialog.setOnConfirmListener(new LogoutConfirmListener(Fragment3.this));
                 dialog.setMessage("是否退出").show();
                 break;
             case R.id.user_name_login:

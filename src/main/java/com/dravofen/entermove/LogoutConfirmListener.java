@@ -4,10 +4,10 @@ import com.dravofen.em.constant.AppState;
 import com.dravofen.em.dialog.PhotoPickerDialog;
 import com.dravofen.em.util.FileUtil;
 
-class Fragment3ActionCallback implements PhotoPickerDialog.OnConfirmListener {
+class LogoutConfirmListener implements PhotoPickerDialog.OnConfirmListener {
 	final Fragment3 fragment;
 	
-	Fragment3ActionCallback(Fragment3 fragment) {
+	LogoutConfirmListener(Fragment3 fragment) {
 		this.fragment = fragment;
 	}
 	
