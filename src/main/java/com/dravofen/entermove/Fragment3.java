@@ -135,7 +135,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         backLayout = (LinearLayout) rootView.findViewById(R.id.back);
         titleText.setText(R.string.title_my);
         backLayout.setVisibility(View.GONE);
-        backLayout.setOnClickListener(new ContactClickListener(this));
+        backLayout.setOnClickListener(new Fragment3BackClickListener(this));
 
         userNameText = (TextView) rootView.findViewById(R.id.user_name);
         userNameText.setOnClickListener(this);

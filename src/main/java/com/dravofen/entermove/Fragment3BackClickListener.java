@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dravofen.em.util.ToastUtil;
 
-class ContactClickListener implements View.OnClickListener {
+class Fragment3BackClickListener implements View.OnClickListener {
 	final Fragment3 fragment;
 
-	ContactClickListener(Fragment3 fragment) {
+	Fragment3BackClickListener(Fragment3 fragment) {
 		this.fragment = fragment;
 	}
 
