@@ -222,7 +222,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         ImageLoader loader = new ImageLoader();
         // 5 * 1024L is passed as a size argument to the loader, 5120; the listener receives the
         // bitmap result for this fragment.
-        loader.displayOnImageView(userPhoto, AppState.currentUser.iconPath, 5 * 1024L, new Fragment3BitmapListener(this));
+        loader.displayOnImageView(userPhoto, AppState.currentUser.iconPath, 5 * 1024L, new Fragment3PhotoLoadListener(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.dravofen.em.util.ImageLoader;
 
-class Fragment3BitmapListener implements ImageLoader.ImageCallback {
+class Fragment3PhotoLoadListener implements ImageLoader.ImageCallback {
 	final Fragment3 fragment;
 
-	Fragment3BitmapListener(Fragment3 fragment) {
+	Fragment3PhotoLoadListener(Fragment3 fragment) {
 		this.fragment = fragment;
 	}
 
