@@ -277,7 +277,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 codeInput.setText("");
                 break;
             case R.id.input_yazhengma:
-                handler.postDelayed(new ScrollToBottomTaskRunnable(this), 0);
+                handler.postDelayed(new ScrollToBottomRunnable(this), 0);
                 break;
             case R.id.user_getyanzhengma:
                 phone = phoneInput.getText().toString().trim();
