@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.input_yazhengma:
 			// A delay of 0 still posts the scroll to the message queue, so it runs after the
 			// current click has been handled.
-			mHandler.postDelayed(new LoginScrollRunnable(LoginActivity.this), 0);
+			mHandler.postDelayed(new LoginRegisterScrollRunnable(LoginActivity.this), 0);
 
 			break;
 		case R.id.user_getyanzhengma:
