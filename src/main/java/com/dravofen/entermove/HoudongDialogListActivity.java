@@ -119,7 +119,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Runs on the background thread; houdongList is read later by onPostExecute on the UI
 		// thread.
-		houdongList=(ArrayList<PartyFeedback>)jsonClient.get(new HoudongDialogListFeedbackCallback(this).getType(),urlPath);
+		houdongList=jsonClient.get(new HoudongDialogListFeedbackCallback(this).getType(),urlPath);
 		
 		return jsonClient.getResultCode();
 	}

@@ -93,7 +93,7 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<Party>> jsonClient = new JsonHttpClient<ArrayList<Party>>();
 		// Runs on the background thread; onPostExecute reads houdongList afterwards.
-		houdongList = (ArrayList<Party>) jsonClient.get(new HuodongCheckPartyCallback(this).getType(), urlPath);
+		houdongList = jsonClient.get(new HuodongCheckPartyCallback(this).getType(), urlPath);
 
 		return jsonClient.getResultCode();
 	}

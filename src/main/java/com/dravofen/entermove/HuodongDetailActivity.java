@@ -110,7 +110,7 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<ArrayList<PartyFeedback>> jsonClient = new JsonHttpClient<ArrayList<PartyFeedback>>();
 		// Assigned on the background thread and read in onPostExecute on the UI thread.
-		feedbackList = (ArrayList<PartyFeedback>) jsonClient.get(new HuodongDetailFeedbackCallback(this).getType(),
+		feedbackList = jsonClient.get(new HuodongDetailFeedbackCallback(this).getType(),
 				urlPath);
 
 		return jsonClient.getResultCode();

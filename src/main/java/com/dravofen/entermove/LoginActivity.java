@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private int login(String url) {
 		JsonHttpClient<User> client = new JsonHttpClient<User>();
 		client.setContentType("application/x-www-form-urlencoded");
-		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), url);
+		AppState.currentUser = client.post(new LoginUserCallback(this).getType(), url);
 		AppState.cityName = JsonHttpClient.getCookie();
 		return client.getResultCode();
 	}

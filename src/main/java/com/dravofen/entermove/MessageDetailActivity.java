@@ -79,7 +79,7 @@ public class MessageDetailActivity extends BaseActivity {
 		// fetch is sent as the logged-in user.
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient<Message> client = new JsonHttpClient<Message>();
-		message = (Message) client.get(new MessageDetailCallback(this).getType(), url);
+		message = client.get(new MessageDetailCallback(this).getType(), url);
 		return client.getResultCode();
 		
 	}
