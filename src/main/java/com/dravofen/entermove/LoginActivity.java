@@ -88,15 +88,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		input_yazhengma = (EditText)findViewById(R.id.input_yazhengma);
 
 		user_getyanzhengma = (TextView) findViewById(R.id.user_getyanzhengma);
-		TextView getyanzhengma_text = user_getyanzhengma;
-		getyanzhengma_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+		user_getyanzhengma.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
 		user_getyanzhengma.setOnClickListener(this);
 
 		/*邀请码*/
 		input_yaoqingma = (EditText)findViewById(R.id.input_yaoqingma);
 		yanzheng_yaoqingma = (TextView)findViewById(R.id.yanzheng_yaoqingma);
-		TextView yanzhenging_text = yanzheng_yaoqingma;
-		yanzhenging_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+		yanzheng_yaoqingma.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
 		yanzheng_yaoqingma.setOnClickListener(this);
 
 		em2_close = (LinearLayout)findViewById(R.id.em2_close);
