@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		em2_close.setOnClickListener(this);
 		// Runs a 60,000 ms countdown that ticks every 1,000 ms, so 60 ticks, on the get-code text
 		// view.
-		time = new SmsCountdownTimer(60000L, 1000L, user_getyanzhengma);
+		codeTimer = new SmsCountdownTimer(60000L, 1000L, user_getyanzhengma);
 		// The login button's state then follows edits to the code field. The check below sets its
 		// state once for the prefilled phone number.
 		input_yazhengma.addTextChangedListener(new ButtonStateWatcher(login_btn));
@@ -125,12 +125,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void onDestroy() {
-		time.cancel();
+		codeTimer.cancel();
 		super.onDestroy();
 	}
 
 	ScrollView register_scrollView;
-	private SmsCountdownTimer time;
+	private SmsCountdownTimer codeTimer;
 	private String phonenum = null;
 	private String invitecode = null;
 	private String smscode = null;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				ToastUtil.showToast(LoginActivity.this, "请正确输入电话号码");
 			}else{
 				new SmsCodeTask(LoginActivity.this, phonenum).execute();
-				time.start();
+				codeTimer.start();
 			}
 			break;
 		// Clearing the phone field also clears the code field, so a code is never sent with a
