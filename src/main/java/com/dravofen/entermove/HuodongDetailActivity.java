@@ -152,38 +152,29 @@ public class HuodongDetailActivity extends BaseActivity implements View.OnClickL
 					// More than three results are shown as four: the first three and the "more" link.
 					switch (Math.min(feedbackList.size(), 4)) {
 					case 1:
-						PartyFeedback test1 = feedbackList.get(0);
-						em2_dialogue_1.setText(formatFeedback(test1));
+						em2_dialogue_1.setText(formatFeedback(feedbackList.get(0)));
 						em2_dialogue_2.setVisibility(View.INVISIBLE);
 						em2_dialogue_3.setVisibility(View.INVISIBLE);
 						em2_more.setVisibility(View.INVISIBLE);
 						break;
 					case 2:
-						PartyFeedback test2 = feedbackList.get(0);
-						PartyFeedback test3 = feedbackList.get(1);
-						em2_dialogue_1.setText(formatFeedback(test2));
-						em2_dialogue_2.setText(formatFeedback(test3));
+						em2_dialogue_1.setText(formatFeedback(feedbackList.get(0)));
+						em2_dialogue_2.setText(formatFeedback(feedbackList.get(1)));
 						em2_dialogue_3.setVisibility(View.INVISIBLE);
 						em2_more.setVisibility(View.INVISIBLE);
 						break;
 					case 3:
-						PartyFeedback test4 = feedbackList.get(0);
-						PartyFeedback test5 = feedbackList.get(1);
-						PartyFeedback test6 = feedbackList.get(2);
-						em2_dialogue_1.setText(formatFeedback(test4));
-						em2_dialogue_2.setText(formatFeedback(test5));
-						em2_dialogue_3.setText(formatFeedback(test6));
+						em2_dialogue_1.setText(formatFeedback(feedbackList.get(0)));
+						em2_dialogue_2.setText(formatFeedback(feedbackList.get(1)));
+						em2_dialogue_3.setText(formatFeedback(feedbackList.get(2)));
 						em2_more.setVisibility(View.INVISIBLE);
 						break;
 					// Four or more results show the first three and make the "more" link visible,
 					// linking to the full list.
 					case 4:
-						PartyFeedback test7 = feedbackList.get(0);
-						PartyFeedback test8 = feedbackList.get(1);
-						PartyFeedback test9 = feedbackList.get(2);
-						em2_dialogue_1.setText(formatFeedback(test7));
-						em2_dialogue_2.setText(formatFeedback(test8));
-						em2_dialogue_3.setText(formatFeedback(test9));
+						em2_dialogue_1.setText(formatFeedback(feedbackList.get(0)));
+						em2_dialogue_2.setText(formatFeedback(feedbackList.get(1)));
+						em2_dialogue_3.setText(formatFeedback(feedbackList.get(2)));
 						em2_more.setVisibility(View.VISIBLE);
 						em2_more.setText(R.string.em2_gengduo_text);
 						break;
