@@ -262,7 +262,7 @@ public class HuodongStartActivity extends BaseActivity implements View.OnClickLi
 				break;
 			}
 				// 跳转登录页
-			case 1006: {
+			case ResultCodes.SESSION_EXPIRED: {
 				isHuodongSubmit=true;
 				ToastUtil.showToast(context,ResultCodes.SESSION_EXPIRED_MESSAGE);
 				Intent toLogin = new Intent(context, LoginActivity.class);
