@@ -181,11 +181,11 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 			// Only result code 0 counts as success; any other code is passed to ResultDispatcher,
 			// the list stays as it was and a failed later page is asked for again by the next scroll.
 			if(resultcode == 0) {
-				boolean hasMoreDate = true;
+				boolean hasMoreData = true;
 				// An empty result ends paging only after page 0. An empty first page keeps
-				// hasMoreDate true and adds nothing.
+				// hasMoreData true and adds nothing.
 				if (houdongList.size() == 0 && pageNo != 0)
-					hasMoreDate = false;
+					hasMoreData = false;
 				else
 					oneList_2.addAll(houdongList);
 				mAdapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 				// load triggered the request.
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
-				mPullListView.setHasMoreData(hasMoreDate);
+				mPullListView.setHasMoreData(hasMoreData);
 				setLastUpdateTime();
 			} else {
 				if (pageNo > 0) pageNo--;

@@ -144,18 +144,18 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 			// Only code 0 is success. Other codes are shown through ResultDispatcher and the list
 			// is left unchanged.
 			if (resultcode == 0) {
-				boolean hasMoreDate = true;
+				boolean hasMoreData = true;
 				// Unlike the feedback list, any empty page, including page 0, sets hasMoreData to
 				// false.
 				if (houdongList.size() == 0)
-					hasMoreDate = false;
+					hasMoreData = false;
 				else
 					oneList_2.addAll(houdongList);
 				mAdapter.notifyDataSetChanged();
 				// Both refresh states are finished so whichever gesture started the load is ended.
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
-				mPullListView.setHasMoreData(hasMoreDate);
+				mPullListView.setHasMoreData(hasMoreData);
 				setLastUpdateTime();
 			} else {
 				ResultDispatcher.showResult(context, resultcode, "列表加载");
