@@ -46,7 +46,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 活动对话列表
 	 */
-	ArrayList<PartyFeedback> oneList_2 = new ArrayList<PartyFeedback>();
+	ArrayList<PartyFeedback> feedbackList = new ArrayList<PartyFeedback>();
 	private ArrayList<PartyFeedback> houdongList = null;
 
 	
@@ -65,7 +65,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 		pullToRefresh();
 		// LOGGED_IN was set true just above, so this branch always runs and the first page is
 		// always requested; the flag is reset to false right after starting the task.
-		if (AppState.LOGGED_IN||oneList_2.size() == 0) {
+		if (AppState.LOGGED_IN||feedbackList.size() == 0) {
 			firstRun();
 			//LOGGED_IN 设置为 false
 			AppState.LOGGED_IN = false;
@@ -102,9 +102,9 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 		mPullListView.setPullLoadEnabled(false);
 		mPullListView.setScrollLoadEnabled(true);
 		mListView = mPullListView.getRefreshableView();	
-		// The adapter holds oneList_2 itself, so appending to that list and calling
+		// The adapter holds feedbackList itself, so appending to that list and calling
 		// notifyDataSetChanged is what updates the screen.
-		mAdapter = new PartyFeedbackListAdapter(this, oneList_2);
+		mAdapter = new PartyFeedbackListAdapter(this, feedbackList);
 		mListView.setAdapter(mAdapter);
 		mListView.setSelector(R.color.text_color_white);
 		mPullListView.setOnRefreshListener(new HoudongDialogListRefreshListener(this));
@@ -187,7 +187,7 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 				if (houdongList.size() == 0 && pageNo != 0)
 					hasMoreData = false;
 				else
-					oneList_2.addAll(houdongList);
+					feedbackList.addAll(houdongList);
 				mAdapter.notifyDataSetChanged();
 				// Both refresh states are closed on every success, whether a pull-down or a scroll
 				// load triggered the request.

@@ -19,7 +19,7 @@ class HoudongDialogListRefreshListener implements PullToRefreshBase.OnRefreshLis
 
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			if (activity.oneList_2.size() == 0) {
+			if (activity.feedbackList.size() == 0) {
 				activity.nullAreaText.setVisibility(View.GONE);
 				// LOGGED_IN is forced true just for the firstRun call and then reset to false,
 				// whatever it held before.
