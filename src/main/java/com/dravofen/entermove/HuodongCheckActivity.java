@@ -39,7 +39,7 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 	//页数
 	int pageNo;
 
-	ArrayList<Party> oneList_2 = new ArrayList<Party>();
+	ArrayList<Party> partyList = new ArrayList<Party>();
 	
 	private ArrayList<Party> houdongList = null;
 	
@@ -53,7 +53,7 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 		pullToRefresh();
 		// LOGGED_IN is set true on the line above, so the first page always loads; the flag is
 		// then reset to false.
-		if (AppState.LOGGED_IN || oneList_2.size() == 0) {
+		if (AppState.LOGGED_IN || partyList.size() == 0) {
 			firstRun();
 			AppState.LOGGED_IN = false;
 		}
@@ -80,9 +80,9 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 		mPullListView.setPullLoadEnabled(false);
 		mPullListView.setScrollLoadEnabled(true);
 		mListView = mPullListView.getRefreshableView();
-		// The adapter holds oneList_2 itself, so appending to that list and then calling
+		// The adapter holds partyList itself, so appending to that list and then calling
 		// notifyDataSetChanged refreshes the view.
-		mAdapter = new PartyListAdapter(this, oneList_2, nullAreaText);
+		mAdapter = new PartyListAdapter(this, partyList, nullAreaText);
 		mListView.setAdapter(mAdapter);
 		mListView.setOnItemClickListener(new HuodongCheckItemClickListener(this));
 		mPullListView.setOnRefreshListener(new HuodongCheckRefreshListener(this));
@@ -150,7 +150,7 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 				if (houdongList.size() == 0)
 					hasMoreData = false;
 				else
-					oneList_2.addAll(houdongList);
+					partyList.addAll(houdongList);
 				mAdapter.notifyDataSetChanged();
 				// Both refresh states are finished so whichever gesture started the load is ended.
 				mPullListView.onPullDownRefreshComplete();

@@ -20,9 +20,9 @@ class HuodongCheckItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			Intent intent = new Intent(activity, HuodongDetailActivity.class);
-			// The position indexes oneList_2 directly, so the adapter must show that list in the
+			// The position indexes partyList directly, so the adapter must show that list in the
 			// same order.
-			intent.putExtra("Party", (Serializable) activity.oneList_2.get(position));
+			intent.putExtra("Party", (Serializable) activity.partyList.get(position));
 			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 		}

@@ -19,7 +19,7 @@ class HuodongCheckRefreshListener implements PullToRefreshBase.OnRefreshListener
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (activity.oneList_2.size() == 0) {
+		if (activity.partyList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
 			// LOGGED_IN is set true only around firstRun and left false afterwards.
 			AppState.LOGGED_IN = true;
