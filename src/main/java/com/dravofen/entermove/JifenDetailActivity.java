@@ -148,8 +148,8 @@ public class JifenDetailActivity extends Activity {
 					
                     for (int j = 0; j < oneList.size(); j++) {
 						
-                    	TableRow tableRow1 = new TableRow(context);
-                    	tableRow1.setBackgroundResource(R.color.text_color_black);
+                    	TableRow tableRow = new TableRow(context);
+                    	tableRow.setBackgroundResource(R.color.text_color_black);
 						
                     	for(int i=0;i<3;i++){
                     		TextView tv1 = null ;
@@ -192,11 +192,11 @@ public class JifenDetailActivity extends Activity {
 
  							tv1.setBackgroundResource(R.drawable.em_jifendetial_col_bg);
 
- 							tableRow1.addView(tv1);
+ 							tableRow.addView(tv1);
 
                     	}
                     	
-						tablelayout.addView(tableRow1);
+						tablelayout.addView(tableRow);
 
 					}
 				}
