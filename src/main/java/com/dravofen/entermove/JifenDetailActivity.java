@@ -152,35 +152,35 @@ public class JifenDetailActivity extends Activity {
                     	tableRow.setBackgroundResource(R.color.text_color_black);
 						
                     	for(int i=0;i<3;i++){
-                    		TextView tv1 = null ;
+                    		TextView tv = null ;
                     		if(i==0){
-                    			tv1= new TextView(context);
-                    			tv1.setText(oneList.get(j).content);
+                    			tv= new TextView(context);
+                    			tv.setText(oneList.get(j).content);
 
-                    			tv1.setGravity(Gravity.CENTER);
+                    			tv.setGravity(Gravity.CENTER);
                     			// Caps the detail column width so that long text wraps instead of
                     			// widening the table.
-                    			tv1.setMaxWidth(180);
+                    			tv.setMaxWidth(180);
                     		}else if(i==1){
-                    			tv1= new TextView(context);
+                    			tv= new TextView(context);
                     			// The sign is written explicitly, and color marks gains versus
                     			// losses. For example, -5 shows as "-5" in blue, while 5 shows as
                     			// "+5" and 0 as "+0", both in orange.
                     			if (oneList.get(j).count<0) {
-                    				tv1.setText("-"+Math.abs(oneList.get(j).count));
-                    				tv1.setTextColor(Color.rgb(0, 204, 255));
+                    				tv.setText("-"+Math.abs(oneList.get(j).count));
+                    				tv.setTextColor(Color.rgb(0, 204, 255));
 								}else{
-                    			tv1.setText("+"+oneList.get(j).count);
-                    			tv1.setTextColor(Color.rgb(250, 163, 0));
+                    			tv.setText("+"+oneList.get(j).count);
+                    			tv.setTextColor(Color.rgb(250, 163, 0));
 								}
                     			
-                    			tv1.setGravity(Gravity.CENTER);
+                    			tv.setGravity(Gravity.CENTER);
                     		}else if(i==2){
-                    			tv1= new TextView(context);
-                    			tv1.setText(new DateUtil().formatDate(oneList.get(j).createTime,
+                    			tv= new TextView(context);
+                    			tv.setText(new DateUtil().formatDate(oneList.get(j).createTime,
                     			               "yyyy-MM-dd HH:mm:ss"));
 
-                    			tv1.setMaxWidth(60);
+                    			tv.setMaxWidth(60);
                     		}
                     	
                     		// Each cell fills its row cell so that the cell background drawable
@@ -188,11 +188,11 @@ public class JifenDetailActivity extends Activity {
                     		TableRow.LayoutParams params = new TableRow.LayoutParams(
  									TableRow.LayoutParams.FILL_PARENT,
  									TableRow.LayoutParams.FILL_PARENT);
- 							tv1.setLayoutParams(params);
+ 							tv.setLayoutParams(params);
 
- 							tv1.setBackgroundResource(R.drawable.em_jifendetial_col_bg);
+ 							tv.setBackgroundResource(R.drawable.em_jifendetial_col_bg);
 
- 							tableRow.addView(tv1);
+ 							tableRow.addView(tv);
 
                     	}
                     	
