@@ -43,7 +43,7 @@ public class MessageListActivity extends BaseActivity {
 	private TextView zanshiNoMessage;
 	private int status = 0;
 	int pageNo;
-	ArrayList<Message> ktvList = null;
+	ArrayList<Message> messageList = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +94,9 @@ public class MessageListActivity extends BaseActivity {
 	// 得到站内信信息
 	private int getZhanNeiXinList(String url) {
 		JsonHttpClient.setCookie(AppState.cityName);
-		JsonHttpClient<ArrayList<Message>> ktvClient = new JsonHttpClient<ArrayList<Message>>();
-		ktvList = ktvClient.get(new MessageListCallback(this).getType(), url);
-		return ktvClient.getResultCode();
+		JsonHttpClient<ArrayList<Message>> client = new JsonHttpClient<ArrayList<Message>>();
+		messageList = client.get(new MessageListCallback(this).getType(), url);
+		return client.getResultCode();
 	}
 
 	private void setLastUpdateTime() {
@@ -149,15 +149,15 @@ public class MessageListActivity extends BaseActivity {
 			if (result == 0) {
 				// An empty later page adds nothing and leaves hasnext false, which tells the list
 				// there is no more data to load.
-				if (ktvList.size() == 0 && pageNo != 0) {
+				if (messageList.size() == 0 && pageNo != 0) {
 
-				} else if (ktvList.size() == 0) {
+				} else if (messageList.size() == 0) {
 					zanshiNoMessage.setVisibility(View.VISIBLE);
 					zanshiNoMessage.setText("没有站内信信息");
 					zanshiNoMessage.setOnClickListener(clickLister);
 					hasnext = false;
 				} else {
-					oneList.addAll(ktvList);
+					oneList.addAll(messageList);
 					hasnext = true;
 				}
 				// Both pull-down and pull-up completion are sent, because this handler serves both
