@@ -18,7 +18,7 @@ import java.util.Random;
  * it.
  */
 public class MyLuckyDrawActivity extends BaseActivity implements View.OnClickListener {
-	LuckyDrawView claert;
+	LuckyDrawView luckyDrawView;
 	LuckyDrawView view;
 	Random random;
 	@Override
@@ -34,8 +34,8 @@ public class MyLuckyDrawActivity extends BaseActivity implements View.OnClickLis
 		int width = wm.getDefaultDisplay().getWidth();//手机屏幕的宽度
 		random = new Random();
 		// Given the full screen width, while its height is fixed at 400dp when added below.
-		claert = new LuckyDrawView(this, width);
-		lottery.addView(claert,new FrameLayout.LayoutParams(
+		luckyDrawView = new LuckyDrawView(this, width);
+		lottery.addView(luckyDrawView,new FrameLayout.LayoutParams(
 	            FrameLayout.LayoutParams.MATCH_PARENT,
 	            DensityUtil.dpToPx(this, 400.0F)));
 		findViewById(R.id.luckydraw_btn).setOnClickListener(this);
@@ -51,9 +51,9 @@ public class MyLuckyDrawActivity extends BaseActivity implements View.OnClickLis
 			// Yields 0..6 inclusive, so the view must accept seven stop places.
 			int i = random.nextInt(7);
 			Log.e("当前的位置", i+"");
-			claert.setStopPlace(i);
+			luckyDrawView.setStopPlace(i);
 			// Set after setStopPlace, so the wheel is running with its target already chosen.
-			claert.setStopRoter(false);
+			luckyDrawView.setStopRoter(false);
 			break;
 		}
 	}
