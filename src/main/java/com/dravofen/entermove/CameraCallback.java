@@ -23,7 +23,7 @@ class CameraCallback implements PhotoPickerDialog.OnCameraListener {
 	public void onCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT,
-				Uri.fromFile(new File(Environment.getExternalStorageDirectory(), activity.imageDir)));
+				Uri.fromFile(new File(Environment.getExternalStorageDirectory(), activity.imageFileName)));
 		activity.startActivityForResult(intent, MyAccountActivity.TAKE_PHOTO);
 	}
 }

@@ -46,9 +46,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	 * The camera result path is built from the external storage root plus this name, while the
 	 * saved crop goes to FileUtil.getStoragePath() plus the same name.
 	 */
-	String imageDir = "100001.png";
+	String imageFileName = "100001.png";
 	private Bitmap.CompressFormat pic_style = Bitmap.CompressFormat.PNG;
-	private String filepath = FileUtil.getStoragePath() + imageDir;
+	private String filepath = FileUtil.getStoragePath() + imageFileName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 				// The camera is expected to have written its shot to this path, so crop from there
 				// rather than from the returned Intent.
 				photoZoom(Uri.fromFile(new File(Environment
-						.getExternalStorageDirectory() + "/" + imageDir)));
+						.getExternalStorageDirectory() + "/" + imageFileName)));
 			}
 			if (requestCode == PHOTO_RESULT) {
 				Bundle bundle = data.getExtras();
