@@ -53,9 +53,9 @@ public class Fragment2_huodong extends BaseFragment implements View.OnClickListe
         add_title.setText(R.string.title_huodong);
 
 
-        LinearLayout back1= (LinearLayout) rootView.findViewById(R.id.back);
+        LinearLayout back= (LinearLayout) rootView.findViewById(R.id.back);
         // The back button is hidden because this page is shown as a top-level tab.
-        back1.setVisibility(View.GONE);
+        back.setVisibility(View.GONE);
 
         startButton= (Button) rootView.findViewById(R.id.em2_btn_toStartHoudong);
         checkButton= (Button) rootView.findViewById(R.id.em2_btn_toCheckHoudong);
