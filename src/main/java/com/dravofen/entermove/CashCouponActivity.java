@@ -123,8 +123,8 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 	 * 请求代金券列表，返回结果码
 	 */
 	private int getGiftMoney(String url) {
-		// Sets the city name as a cookie before the request, so the list is fetched for the
-		// current city.
+		// Sets the session cookie (held in AppState.cityName) before the request, so the list is
+		// fetched for the logged-in user.
 		JsonHttpClient.setCookie(AppState.cityName);
 		JsonHttpClient client = new JsonHttpClient<ArrayList<GiftMoney>>();
 		// The result lands in a field that showResult reads later on the UI thread.

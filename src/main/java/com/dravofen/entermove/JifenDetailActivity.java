@@ -57,7 +57,7 @@ public class JifenDetailActivity extends Activity {
 	}
 
 	private int getJiFenDetail(String url) {
-		// The city name is set as a cookie before the request is built.
+		// The session cookie (held in AppState.cityName) is set before the request is built.
 		JsonHttpClient.setCookie(AppState.cityName);
 		
 		JsonHttpClient<ArrayList<IntegralRecord>> httpClient = new JsonHttpClient<ArrayList<IntegralRecord>>();
