@@ -53,7 +53,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     private SmsCountdownTimer codeTimer;
     private Handler handler = new Handler();
     private String phone = null;
-    private String password = null;
+    private String smscode = null;
     /**
      * Factory used by the host to build this tab; the index goes both into the arguments bundle
      * under "index" and into setFragmentType, so both must be set before the fragment is attached.
@@ -70,7 +70,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     CircularImageView userPhoto;
     ScrollView registerScroll;
     private LinearLayout closeLayout;
-    private String savedPassword = null;
+    private String savedSmscode = null;
     private PushManager pushManager = null;
 
     @Override
@@ -233,14 +233,14 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 phone = phoneInput.getText().toString().trim();
-                password = codeInput.getText().toString().trim();
+                smscode = codeInput.getText().toString().trim();
 
-                // Same trimmed code as password, kept in its own field.
-                savedPassword = codeInput.getText().toString().trim();
-                if (phone.length() > 0 && password.length() > 0) {
-                    // The SMS code is sent as the password argument with an empty third parameter;
+                // Same trimmed code as smscode, kept in its own field.
+                savedSmscode = codeInput.getText().toString().trim();
+                if (phone.length() > 0 && smscode.length() > 0) {
+                    // The SMS code is sent as the smscode argument with an empty third parameter;
                     // both phone and code must be non-empty to reach here.
-                    String uri = ApiUrls.smsCodeLoginUrl(phone, password, "");
+                    String uri = ApiUrls.smsCodeLoginUrl(phone, smscode, "");
                     Log.d("登录接口", uri);
                     new LoginTask(getActivity(), uri).execute();
                 } else {
