@@ -32,7 +32,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
     private LinearLayout checkUpdateLayout, helpLayout;
     private LinearLayout msgPushLayout, msgClearLayout;
     private ImageButton pushButton;
-    private boolean pushEnabled;
+    private boolean pushDisabled;
 
     public static BaseFragment newInstance(int index) {
         BaseFragment fragment = new Fragment4();
@@ -69,14 +69,14 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
         msgClearLayout = (LinearLayout) rootView.findViewById(R.id.more_msg_clear);
         pushButton = (ImageButton) rootView.findViewById(R.id.tuisong_btn);
 
-        // The flag is inverted from AppState.IS_ENABLED: pushEnabled true means the next tap turns
-        // push on, not that push is on.
+        // The flag is inverted from AppState.IS_ENABLED: pushDisabled true means push is off, so
+        // the next tap turns it on.
         if (AppState.IS_ENABLED) {
             pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_2);
-            pushEnabled = false;
+            pushDisabled = false;
         } else {
             pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_1);
-            pushEnabled = true;
+            pushDisabled = true;
         }
 
         msgPushLayout.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
 
                 break;
             case R.id.tuisong_btn:// 推送
-                if (pushEnabled) {
+                if (pushDisabled) {
                     pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_2);
                     // With a session cookie, push is registered against the account; without one,
                     // push is enabled anonymously.
@@ -117,7 +117,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
                     }
                     ToastUtil.showToast(getActivity(), "开启");
                     AppState.IS_ENABLED = true;
-                    pushEnabled = false;
+                    pushDisabled = false;
                 } else {
                     pushButton.setBackgroundResource(R.drawable.em_more_tuisong_btn_1);
                     // Stored push settings are cleared first so that isPushEnabled below reads the
@@ -126,7 +126,7 @@ public class Fragment4 extends BaseFragment implements View.OnClickListener {
                     new PushManager(getActivity()).disablePush();
                     ToastUtil.showToast(getActivity(), "关闭");
                     AppState.IS_ENABLED = new SessionStore(getActivity()).isPushEnabled();
-                    pushEnabled = true;
+                    pushDisabled = true;
                 }
                 break;
             case R.id.more_msg_clear:// 清除缓存
