@@ -53,7 +53,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     private SmsCountdownTimer codeTimer;
     private Handler handler = new Handler();
     private String phone = null;
-    private String password = null;
+    private String smscode = null;
     /**
      * Factory used by the host to build this tab; the index goes both into the arguments bundle
      * under "index" and into setFragmentType, so both must be set before the fragment is attached.
@@ -70,15 +70,15 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     CircularImageView userPhoto;
     ScrollView registerScroll;
     private LinearLayout closeLayout;
-    private String savedPassword = null;
-    private PushManager accountManager = null;
+    private String savedSmscode = null;
+    private PushManager pushManager = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created once per fragment instance and reused by the login and logout tasks to register
         // or stop push for the account.
-        accountManager = new PushManager(getActivity());
+        pushManager = new PushManager(getActivity());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         backLayout = (LinearLayout) rootView.findViewById(R.id.back);
         titleText.setText(R.string.title_my);
         backLayout.setVisibility(View.GONE);
-        backLayout.setOnClickListener(new ContactClickListener(this));
+        backLayout.setOnClickListener(new Fragment3BackClickListener(this));
 
         userNameText = (TextView) rootView.findViewById(R.id.user_name);
         userNameText.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         ImageLoader loader = new ImageLoader();
         // 5 * 1024L is passed as a size argument to the loader, 5120; the listener receives the
         // bitmap result for this fragment.
-        loader.displayOnImageView(userPhoto, AppState.currentUser.iconPath, 5 * 1024L, new Fragment3BitmapListener(this));
+        loader.displayOnImageView(userPhoto, AppState.currentUser.iconPath, 5 * 1024L, new Fragment3PhotoLoadListener(this));
     }
 
     @Override
@@ -233,14 +233,14 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 phone = phoneInput.getText().toString().trim();
-                password = codeInput.getText().toString().trim();
+                smscode = codeInput.getText().toString().trim();
 
-                // Same trimmed code as password, kept in its own field.
-                savedPassword = codeInput.getText().toString().trim();
-                if (phone.length() > 0 && password.length() > 0) {
-                    // The SMS code is sent as the password argument with an empty third parameter;
+                // Same trimmed code as smscode, kept in its own field.
+                savedSmscode = codeInput.getText().toString().trim();
+                if (phone.length() > 0 && smscode.length() > 0) {
+                    // The SMS code is sent as the smscode argument with an empty third parameter;
                     // both phone and code must be non-empty to reach here.
-                    String uri = ApiUrls.smsCodeLoginUrl(phone, password, "");
+                    String uri = ApiUrls.smsCodeLoginUrl(phone, smscode, "");
                     Log.d("登录接口", uri);
                     new LoginTask(getActivity(), uri).execute();
                 } else {
@@ -264,7 +264,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
             case R.id.outlogin:// 退出登录
                 PhotoPickerDialog dialog = new PhotoPickerDialog(
                         getActivity());
-                dialog.setOnConfirmListener(new Fragment3ActionCallback(Fragment3.this));
+                dialog.setOnConfirmListener(new LogoutConfirmListener(Fragment3.this));
                 dialog.setMessage("是否退出").show();
                 break;
             case R.id.user_name_login:
@@ -277,7 +277,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 codeInput.setText("");
                 break;
             case R.id.input_yazhengma:
-                handler.postDelayed(new ScrollToBottomTaskRunnable(this), 0);
+                handler.postDelayed(new ScrollToBottomRunnable(this), 0);
                 break;
             case R.id.user_getyanzhengma:
                 phone = phoneInput.getText().toString().trim();
@@ -331,15 +331,15 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     class LoginTask extends AsyncTask<Void, Void, Integer> {
         ProgressDialog progressDialog;
         private Context context;
-        private String phone;
+        private String uri;
 
         /**
-         * The second argument is the full login URI, stored in a field named phone and posted as
+         * The second argument is the full login URI, stored in uri and posted as
          * is.
          */
         public LoginTask(Context c, String uri) {
             context = c;
-            phone = uri;
+            this.uri = uri;
         }
 
         @Override
@@ -353,7 +353,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         }
 
         protected Integer login(Void... params) {
-            return requestLogin(phone);
+            return requestLogin(uri);
         }
 
         @Override
@@ -371,7 +371,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 // Push is tied to the account only when push is switched on in
                 // AppState.IS_ENABLED.
                 if (AppState.IS_ENABLED) {
-                    accountManager.registerWithAccount();
+                    pushManager.registerWithAccount();
                 }
                 // Calls the fragment's own onResume to reload the session from storage and redraw
                 // the logged-in view.
@@ -386,12 +386,12 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
     }
 
     // 登录请求
-    private int requestLogin(String phone) {
+    private int requestLogin(String uri) {
         JsonHttpClient<User> client = new JsonHttpClient<User>();
         client.setContentType("application/x-www-form-urlencoded");
         AppState.currentUser = client.post(
                 new UserResponseCallback(this).getType(),
-                phone);
+                uri);
         // The cookie captured from this response becomes the logged-in flag checked by
         // updateLoginState.
         AppState.cookie = JsonHttpClient.getCookie();
@@ -443,7 +443,7 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
                 AppState.cookie = null;
                 AppState.currentUser = null;
                 /** 停止推送服务 */
-                accountManager.disablePush();
+                pushManager.disablePush();
                 ToastUtil.showToast(context, "注销成功");
                 onResume();
             }
@@ -451,14 +451,14 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    ShareHelper inviteManager;
+    ShareHelper shareHelper;
 
     private void showInviteDialog() {
         // The code is read from the on-screen text filled by fillUserInfo, so it is empty until
         // user info has been shown.
         String inviteCode = inviteCodeText.getText().toString().trim();
 
-        inviteManager = new ShareHelper(getActivity());
+        shareHelper = new ShareHelper(getActivity());
         String content = ShareTexts.buildInviteText(inviteCode); // 获取邀请码内容
         String title = ShareTexts.KTV_SHARE_TEXT; // 获取邀请码标题
         // The share link is the prefix with the invite code appended directly.
@@ -466,9 +466,9 @@ public class Fragment3 extends BaseFragment implements View.OnClickListener {
 
         PhotoPickerDialog mDialog = new PhotoPickerDialog(getActivity());
         // 设置点击事件
-        mDialog.setOnConfirmListener(new Fragment3TripleClickListener(Fragment3.this, content, title, url));
-        mDialog.setOnShareActionListener(new Fragment3TripleActionClickListener(Fragment3.this, content, title, url));
-        mDialog.setOnCopyClickListener(new Fragment3PairClickListener(Fragment3.this, content, url));
+        mDialog.setOnConfirmListener(new WeixinShareClickListener(Fragment3.this, content, title, url));
+        mDialog.setOnShareActionListener(new CircleShareClickListener(Fragment3.this, content, title, url));
+        mDialog.setOnCopyClickListener(new SinaShareClickListener(Fragment3.this, content, url));
         mDialog.setContent("[" + inviteCode + "]", "", "").show();
     }
 

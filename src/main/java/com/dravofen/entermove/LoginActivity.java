@@ -88,22 +88,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		input_yazhengma = (EditText)findViewById(R.id.input_yazhengma);
 
 		user_getyanzhengma = (TextView) findViewById(R.id.user_getyanzhengma);
-		TextView getyanzhengma_text = user_getyanzhengma;
-		getyanzhengma_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+		user_getyanzhengma.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
 		user_getyanzhengma.setOnClickListener(this);
 
 		/*邀请码*/
 		input_yaoqingma = (EditText)findViewById(R.id.input_yaoqingma);
 		yanzheng_yaoqingma = (TextView)findViewById(R.id.yanzheng_yaoqingma);
-		TextView yanzhenging_text = yanzheng_yaoqingma;
-		yanzhenging_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+		yanzheng_yaoqingma.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
 		yanzheng_yaoqingma.setOnClickListener(this);
 
 		em2_close = (LinearLayout)findViewById(R.id.em2_close);
 		em2_close.setOnClickListener(this);
 		// Runs a 60,000 ms countdown that ticks every 1,000 ms, so 60 ticks, on the get-code text
 		// view.
-		time = new SmsCountdownTimer(60000L, 1000L, user_getyanzhengma);
+		codeTimer = new SmsCountdownTimer(60000L, 1000L, user_getyanzhengma);
 		// The login button's state then follows edits to the code field. The check below sets its
 		// state once for the prefilled phone number.
 		input_yazhengma.addTextChangedListener(new ButtonStateWatcher(login_btn));
@@ -127,12 +125,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void onDestroy() {
-		time.cancel();
+		codeTimer.cancel();
 		super.onDestroy();
 	}
 
 	ScrollView register_scrollView;
-	private SmsCountdownTimer time;
+	private SmsCountdownTimer codeTimer;
 	private String phonenum = null;
 	private String invitecode = null;
 	private String smscode = null;
@@ -171,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.input_yazhengma:
 			// A delay of 0 still posts the scroll to the message queue, so it runs after the
 			// current click has been handled.
-			mHandler.postDelayed(new LoginScrollRunnable(LoginActivity.this), 0);
+			mHandler.postDelayed(new LoginRegisterScrollRunnable(LoginActivity.this), 0);
 
 			break;
 		case R.id.user_getyanzhengma:
@@ -182,7 +180,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				ToastUtil.showToast(LoginActivity.this, "请正确输入电话号码");
 			}else{
 				new SmsCodeTask(LoginActivity.this, phonenum).execute();
-				time.start();
+				codeTimer.start();
 			}
 			break;
 		// Clearing the phone field also clears the code field, so a code is never sent with a
@@ -202,26 +200,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * overwrites AppState.currentUser and AppState.cookie even when the call fails, and returns
 	 * the client's result code, where 0 means success.
 	 */
-	private int login(String requestBody) {
+	private int login(String url) {
 		JsonHttpClient<User> client = new JsonHttpClient<User>();
 		client.setContentType("application/x-www-form-urlencoded");
-		AppState.currentUser = (User) client.post(new LoginUserCallback(this).getType(), requestBody);
+		AppState.currentUser = client.post(new LoginUserCallback(this).getType(), url);
 		AppState.cookie = JsonHttpClient.getCookie();
 		return client.getResultCode();
 	}
 
 	/**
 	 * Runs the login request off the UI thread, then saves the session and closes this screen only
-	 * when the result code is 0. The requestBody field actually holds the full login URL built in
+	 * when the result code is 0. The url field holds the full login URL built in
 	 * onClick.
 	 */
 	class LoginTask extends AsyncTask<Void, Void, Integer> {
-		String requestBody;
+		String url;
 		private Context context;
 		ProgressDialog  progressDialog;
-		public LoginTask(Context context, String requestBody) {
+		public LoginTask(Context context, String url) {
 			this.context = context;
-			this.requestBody = requestBody;
+			this.url = url;
 		}
 
 		@Override
@@ -235,7 +233,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		protected Integer doLogin() {
-			return login(requestBody);
+			return login(url);
 		}
 
 		@Override
