@@ -69,8 +69,7 @@ public class ConsumeSchemeItemView {
 		nameText.setText(scheme.name);
 		Log.d("套餐描述",String.valueOf(scheme.description));
 		if("".equals(scheme.description)){
-			// 8 is the value of View.GONE; the description view is hidden and takes no space.
-			contentText.setVisibility(8);
+			contentText.setVisibility(View.GONE);
 		}else{
 		contentText.setVisibility(View.VISIBLE);
 		contentText.setText(scheme.description);
