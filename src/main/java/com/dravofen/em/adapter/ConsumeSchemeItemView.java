@@ -76,7 +76,6 @@ public class ConsumeSchemeItemView {
 		}
 		// 时间段
 		
-		int[] dayOfWeek = { scheme.mon, scheme.tue, scheme.wed, scheme.thu, scheme.fri, scheme.sat, scheme.sun };
 		timeText.setText("时间段：" +dateUtil.describeScheme(scheme));
 		// intValue drops the fraction, so a price of 38.9 shows as ￥38.
 		priceText.setText("￥" + scheme.price.intValue());
