@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.location.LocationProviderProxy;
 import com.dravofen.em.adapter.ScreenAdapter;
-import com.dravofen.em.adapter.picViewPagerAdapter;
+import com.dravofen.em.adapter.PicViewPagerAdapter;
 import com.dravofen.em.anim.AnimationHelper;
 import com.dravofen.em.constant.AppState;
 import com.dravofen.em.util.DensityUtil;
@@ -90,7 +90,7 @@ public class WelcomeActivity extends BaseActivity implements AMapLocationListene
 			imageIdList=picCollection();//获取照片集合id	
 			createRadioButton();
 			//设置适配器  
-			pic_viewpager.setAdapter( new picViewPagerAdapter(this,imageIdList));
+			pic_viewpager.setAdapter( new PicViewPagerAdapter(this,imageIdList));
 			//设置OnPageChangeListener监听器  
 			pic_viewpager.setOnPageChangeListener(new WelcomePageChangeListener(this));
 		}else{ 

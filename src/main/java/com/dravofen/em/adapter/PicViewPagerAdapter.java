@@ -10,15 +10,15 @@ import android.widget.ImageView.ScaleType;
 import java.util.List;
 
 /**
- * @ClassName: picViewPagerAdapter
+ * @ClassName: PicViewPagerAdapter
  * @Description: 图片轮播adapter
  */
-public class picViewPagerAdapter extends PagerAdapter {
+public class PicViewPagerAdapter extends PagerAdapter {
 	
 	private Context context;
 	private List<Integer> images;
 
-	public picViewPagerAdapter(Context context, List<Integer> images) {
+	public PicViewPagerAdapter(Context context, List<Integer> images) {
 		super();
 		this.context = context;
 		this.images = images;
