@@ -54,7 +54,7 @@ public class RedPocketAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		final GiftMoney GiftMoneyView = giftList.get(position);
+		final GiftMoney giftMoney = giftList.get(position);
 		
 		View rView = inflater.inflate(R.layout.item_redpocket, null);
 		// 初始化红包item的各个控件
@@ -67,24 +67,24 @@ public class RedPocketAdapter extends BaseAdapter {
 		
 		// The expiry date is createTime plus validDays days, given in hours; e.g. 7 days adds 168
 		// hours.
-		Date endDate = DateUtil.addHours(GiftMoneyView.createTime, GiftMoneyView.validDays*24);
+		Date endDate = DateUtil.addHours(giftMoney.createTime, giftMoney.validDays*24);
 		
 		// Only status 1 (usable) rows take clicks. Statuses 2, 3 and 4 each set their own label
 		// and color; any other status keeps the layout defaults.
-		if (GiftMoneyView.status == 1) {
+		if (giftMoney.status == 1) {
 			bgImage.setImageResource(R.drawable.redpocket_bg_use);
 			priceText.setTextColor(context.getResources().getColor(R.color.text_color_black));
 			statusText.setVisibility(View.INVISIBLE);
-			rView.setOnClickListener(new RedPocketClickListener(this,GiftMoneyView));
-		}else if (GiftMoneyView.status == 2) {
+			rView.setOnClickListener(new RedPocketClickListener(this,giftMoney));
+		}else if (giftMoney.status == 2) {
 			bgImage.setImageResource(R.drawable.redpocket_bg_used);
 			statusText.setText("\u5df2\u4f7f\u7528");
 			priceText.setTextColor(context.getResources().getColor(R.color.em_ktvDetial_text_color_xiaozi));
-		}else if (GiftMoneyView.status == 3) {
+		}else if (giftMoney.status == 3) {
 			bgImage.setImageResource(R.drawable.redpocket_bg_use);
 			priceText.setTextColor(context.getResources().getColor(R.color.text_color_black));
 			statusText.setText("\u5df2\u9501\u5b9a");
-		}else if (GiftMoneyView.status == 4) {
+		}else if (giftMoney.status == 4) {
 			bgImage.setImageResource(R.drawable.redpocket_bg_used);
 			statusText.setText("\u5df2\u8fc7\u671f");
 			priceText.setTextColor(context.getResources().getColor(R.color.em_ktvDetial_text_color_xiaozi));
@@ -93,7 +93,7 @@ public class RedPocketAdapter extends BaseAdapter {
 		// The date always shows whatever the status, formatted as year-month-day.
 		deadlineText.setText("\u6709\u6548\u671f\u81f3"+new DateUtil().formatDate(endDate, "yyyy-MM-dd"));
 		// The price shows as a whole number with its fraction dropped, e.g. 10.9 shows as 10.
-		priceText.setText(""+GiftMoneyView.price.intValue());
+		priceText.setText(""+giftMoney.price.intValue());
 
 		return rView;
 	}
