@@ -39,7 +39,7 @@ public class PrivateListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		final ShopCustomVo shopView = shopList.get(position);
+		final ShopCustomVo shopVo = shopList.get(position);
 		
 		PrivateListHolder pHolder = null;
 		if (convertView == null) {
@@ -52,7 +52,7 @@ public class PrivateListAdapter extends BaseAdapter {
 			// before the new image loads.
 			pHolder.shopImage.setImageResource(R.drawable.tupian);
 		}
-		pHolder.bindData(shopView);
+		pHolder.bindData(shopVo);
 
 		return convertView;
 	}

@@ -46,27 +46,27 @@ public class PrivateListHolder {
 	 * Fills one row. It needs shop, consumeScheme, price and picturePath to be non-null.
 	 */
 	@SuppressLint({ "NewApi", "ResourceAsColor", "UseValueOf" })
-	public void bindData(ShopCustomVo shopView) {
+	public void bindData(ShopCustomVo shopVo) {
 
-		ktvNameText.setText(shopView.shop.name);
+		ktvNameText.setText(shopVo.shop.name);
 
 		// Zero or negative prices show the no-price label instead; positive prices are shown as
 		// whole units after the yuan sign, e.g. 88.5 shows as ¥88.
-		if (shopView.consumeScheme.price.doubleValue() <= 0) {
+		if (shopVo.consumeScheme.price.doubleValue() <= 0) {
 			noPriceText.setVisibility(View.VISIBLE);
 			priceText.setVisibility(View.GONE);
 		} else {
 			noPriceText.setVisibility(View.GONE);
 			priceText.setVisibility(View.VISIBLE);
-			priceText.setText("\uffe5" + shopView.consumeScheme.price.intValue());
+			priceText.setText("\uffe5" + shopVo.consumeScheme.price.intValue());
 		}
 
-		ratingBar.setRating(shopView.shop.avgCommentLevel);
+		ratingBar.setRating(shopVo.shop.avgCommentLevel);
 		ratingBar.setIsIndicator(true);
 
 		// picturePath holds ';'-separated paths and only the first is loaded; an empty string
 		// gives one empty entry, never an empty array.
-		String imagePaths[] = shopView.shop.picturePath.split(";");
+		String imagePaths[] = shopVo.shop.picturePath.split(";");
 		String imagePath = imagePaths[0];
 		ImageLoader.getInstance().displayImage(imagePath, shopImage);
 	}
