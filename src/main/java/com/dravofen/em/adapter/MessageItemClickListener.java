@@ -13,21 +13,21 @@ import com.dravofen.entermove.R;
  */
 class MessageItemClickListener implements View.OnClickListener {
 
-    final MessageAdapter outer;
+    final MessageAdapter adapter;
 
     final Message message;
 
-    MessageItemClickListener(MessageAdapter outer, Message message) {
-        this.outer = outer;
+    MessageItemClickListener(MessageAdapter adapter, Message message) {
+        this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View view) {
         // The adapter's context must be an Activity, because of the cast below.
-        Intent intent = new Intent(outer.context, MessageDetailActivity.class);
+        Intent intent = new Intent(adapter.context, MessageDetailActivity.class);
         intent.putExtra("messageId", message.id);
-        outer.context.startActivity(intent);
-        ((Activity) outer.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+        adapter.context.startActivity(intent);
+        ((Activity) adapter.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }
 }

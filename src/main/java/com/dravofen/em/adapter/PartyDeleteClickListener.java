@@ -10,14 +10,14 @@ import com.dravofen.em.task.PartyListTask;
  */
 class PartyDeleteClickListener implements View.OnClickListener {
 
-    final PartyAdapter outer;
+    final PartyAdapter adapter;
 
     final int position;
 
     final Party party;
 
-    PartyDeleteClickListener(PartyAdapter outer, int position, Party party) {
-        this.outer = outer;
+    PartyDeleteClickListener(PartyAdapter adapter, int position, Party party) {
+        this.adapter = adapter;
         this.position = position;
         this.party = party;
     }
@@ -26,15 +26,15 @@ class PartyDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The row is removed by its captured position; the party itself was captured separately
         // for its id.
-        outer.parties.remove(position);
-        outer.notifyDataSetChanged();
+        adapter.parties.remove(position);
+        adapter.notifyDataSetChanged();
         // 删除活动
-        PartyListTask partyListTask = new PartyListTask(outer.context, party.id);
+        PartyListTask partyListTask = new PartyListTask(adapter.context, party.id);
         partyListTask.execute(new Void[0]);
 
         // Once the last row is gone, the caller's empty view is shown.
-        if (outer.parties.size() == 0) {
-            outer.emptyView.setVisibility(View.VISIBLE);
+        if (adapter.parties.size() == 0) {
+            adapter.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

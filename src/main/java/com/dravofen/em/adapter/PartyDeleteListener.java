@@ -10,12 +10,12 @@ import com.dravofen.em.task.PartyListTask;
  * This listener removes the party locally first, then asks PartyListTask to delete it by id.
  */
 class PartyDeleteListener implements View.OnClickListener {
-    final PartyListAdapter outer;
+    final PartyListAdapter adapter;
     final int position;
     final SwipeLayout swipeLayout;
 
-    PartyDeleteListener(PartyListAdapter outer, int position, SwipeLayout swipeLayout) {
-        this.outer = outer;
+    PartyDeleteListener(PartyListAdapter adapter, int position, SwipeLayout swipeLayout) {
+        this.adapter = adapter;
         this.position = position;
         this.swipeLayout = swipeLayout;
     }
@@ -23,14 +23,14 @@ class PartyDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The party is read before it is removed, so its id is still available for the task.
-        final Party party = outer.parties.get(position);
-        outer.parties.remove(position);
-        outer.notifyDataSetChanged();
-        PartyListTask partyListTask = new PartyListTask(outer.context, party.id);
+        final Party party = adapter.parties.get(position);
+        adapter.parties.remove(position);
+        adapter.notifyDataSetChanged();
+        PartyListTask partyListTask = new PartyListTask(adapter.context, party.id);
         partyListTask.execute(new Void[0]);
         // Once the last row is gone, the caller's empty view is shown.
-        if (outer.parties.size() == 0) {
-            outer.emptyView.setVisibility(View.VISIBLE);
+        if (adapter.parties.size() == 0) {
+            adapter.emptyView.setVisibility(View.VISIBLE);
         }
         // The swipe menu is closed afterwards so the row does not stay open.
         swipeLayout.close();

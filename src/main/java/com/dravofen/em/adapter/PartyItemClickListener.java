@@ -13,12 +13,12 @@ import com.dravofen.entermove.R;
  */
 class PartyItemClickListener implements View.OnClickListener {
 
-    final PartyAdapter outer;
+    final PartyAdapter adapter;
 
     final Party party;
 
-    PartyItemClickListener(PartyAdapter outer, Party party) {
-        this.outer = outer;
+    PartyItemClickListener(PartyAdapter adapter, Party party) {
+        this.adapter = adapter;
         this.party = party;
     }
 
@@ -26,9 +26,9 @@ class PartyItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The adapter's context must be an Activity, because of the cast below.
-        Intent intent = new Intent(outer.context, HuodongDetailActivity.class);
+        Intent intent = new Intent(adapter.context, HuodongDetailActivity.class);
         intent.putExtra("Party", party);
-        outer.context.startActivity(intent);
-        ((Activity) outer.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+        adapter.context.startActivity(intent);
+        ((Activity) adapter.context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }
 }
