@@ -29,8 +29,7 @@ class PartyDeleteClickListener implements View.OnClickListener {
         adapter.parties.remove(position);
         adapter.notifyDataSetChanged();
         // 删除活动
-        PartyListTask partyListTask = new PartyListTask(adapter.context, party.id);
-        partyListTask.execute(new Void[0]);
+        new PartyListTask(adapter.context, party.id).execute();
 
         // Once the last row is gone, the caller's empty view is shown.
         if (adapter.parties.size() == 0) {

@@ -26,8 +26,7 @@ class PartyDeleteListener implements View.OnClickListener {
         final Party party = adapter.parties.get(position);
         adapter.parties.remove(position);
         adapter.notifyDataSetChanged();
-        PartyListTask partyListTask = new PartyListTask(adapter.context, party.id);
-        partyListTask.execute(new Void[0]);
+        new PartyListTask(adapter.context, party.id).execute();
         // Once the last row is gone, the caller's empty view is shown.
         if (adapter.parties.size() == 0) {
             adapter.emptyView.setVisibility(View.VISIBLE);
