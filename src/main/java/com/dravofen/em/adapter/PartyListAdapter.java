@@ -87,8 +87,8 @@ public class PartyListAdapter extends SwipeAdapter {
         // The delete listener is attached once, when the row is created, so it keeps the position
         // given at creation time.
         View view = View.inflate(context, R.layout.item_huodong_list, null);
-        final SwipeLayout mContentView = (SwipeLayout) view.findViewById(getSwipeViewId(position));
-        view.findViewById(R.id.ll_menu).setOnClickListener(new PartyDeleteListener(this, position, mContentView));
+        final SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(getSwipeViewId(position));
+        view.findViewById(R.id.ll_menu).setOnClickListener(new PartyDeleteListener(this, position, swipeLayout));
         return view;
     }
 
