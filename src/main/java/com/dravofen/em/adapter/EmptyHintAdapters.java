@@ -29,9 +29,8 @@ public class EmptyHintAdapters {
         // The hint list always holds exactly one item.
         emptyHintData.add(item);
 
-        SimpleAdapter emptyHintAdapter = new SimpleAdapter(context, emptyHintData,
+        return new SimpleAdapter(context, emptyHintData,
                 R.layout.layout_listview_nomessage_adpter, from, to);
-        return emptyHintAdapter;
     }
 
     public SimpleAdapter createEmptyMessageHintAdapter(Context context) {
@@ -45,9 +44,8 @@ public class EmptyHintAdapters {
         item.put(ResultCodes.STORE_NO_PACKAGE_MESSAGE, ResultCodes.STORE_NO_PACKAGE_MESSAGE);
         emptyHintData.add(item);
 
-        SimpleAdapter emptyHintAdapter = new SimpleAdapter(context, emptyHintData,
+        return new SimpleAdapter(context, emptyHintData,
                 R.layout.layout_listview_nomessage_adpter, from, to);
-        return emptyHintAdapter;
     }
 
 }
