@@ -53,8 +53,6 @@ public class CollectionItemHolder {
 		ratingBar.setIsIndicator(true);
 		
 		// Only the first path in the ';'-separated list is loaded.
-		String imagePaths[] = shop.picturePath.split(";");
-		String imagePath = imagePaths[0];
-		ImageLoader.getInstance().displayImage(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(shop.picturePath.split(";")[0], shopImage);
 	}
 }

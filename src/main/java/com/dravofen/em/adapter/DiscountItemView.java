@@ -71,10 +71,7 @@ public class DiscountItemView {
 		leftHoursText.setText("剩下" + discount.discountScheme.leftHours);
 		// picturePath is a ';'-separated list and only the first entry is shown; for "a.jpg;b.jpg"
 		// the url is "a.jpg". A null path throws here.
-		String[] path = discount.shop.picturePath.split(";");
-		String url = path[0];
-		// Loads the url into pictureView.
-		ImageLoader.getInstance().displayImage(url, pictureView);
+		ImageLoader.getInstance().displayImage(discount.shop.picturePath.split(";")[0], pictureView);
 	}
 
 }

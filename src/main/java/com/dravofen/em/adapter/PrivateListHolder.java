@@ -66,9 +66,7 @@ public class PrivateListHolder {
 
 		// picturePath holds ';'-separated paths and only the first is loaded; an empty string
 		// gives one empty entry, never an empty array.
-		String imagePaths[] = shopVo.shop.picturePath.split(";");
-		String imagePath = imagePaths[0];
-		ImageLoader.getInstance().displayImage(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(shopVo.shop.picturePath.split(";")[0], shopImage);
 	}
 
 }

@@ -96,9 +96,7 @@ public class SwipeCollectionAdapter extends SwipeAdapter {
 		ratingBar.setRating(shop.avgCommentLevel);
 		ratingBar.setIsIndicator(true);
 		
-		String imagePaths[] = shop.picturePath.split(";");
-		String imagePath = imagePaths[0];
-		ImageLoader.getInstance().displayImage(imagePath, shopImage);
+		ImageLoader.getInstance().displayImage(shop.picturePath.split(";")[0], shopImage);
 	}
 	
 }
