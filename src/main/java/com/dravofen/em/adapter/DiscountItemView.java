@@ -3,7 +3,6 @@ package com.dravofen.em.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -54,8 +53,7 @@ public class DiscountItemView {
 		priceLayout = (LinearLayout) itemView.findViewById(R.id.jiaqian_linearlayout);
 		// The background is shared with other views from the same resource unless mutated, so this
 		// alpha of 180 out of 255 can apply to them too.
-		Drawable background = priceLayout.getBackground();
-		background.setAlpha(180);
+		priceLayout.getBackground().setAlpha(180);
 		// 60dp left padding keeps the price text clear of the space to its left.
 		priceLayout.setPadding(DensityUtil.dpToPx(context, 60.0F), 0, 0, 0);
 		return itemView;
