@@ -69,15 +69,13 @@ public class ConsumeSchemeItemView {
 		nameText.setText(scheme.name);
 		Log.d("套餐描述",String.valueOf(scheme.description));
 		if("".equals(scheme.description)){
-			// 8 is the value of View.GONE; the description view is hidden and takes no space.
-			contentText.setVisibility(8);
+			contentText.setVisibility(View.GONE);
 		}else{
 		contentText.setVisibility(View.VISIBLE);
 		contentText.setText(scheme.description);
 		}
 		// 时间段
 		
-		int[] dayOfWeek = { scheme.mon, scheme.tue, scheme.wed, scheme.thu, scheme.fri, scheme.sat, scheme.sun };
 		timeText.setText("时间段：" +dateUtil.describeScheme(scheme));
 		// intValue drops the fraction, so a price of 38.9 shows as ￥38.
 		priceText.setText("￥" + scheme.price.intValue());
