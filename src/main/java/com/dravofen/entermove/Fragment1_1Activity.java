@@ -193,8 +193,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 	 * 获取场所信息
 	 */
 	private int getShouyeList(String url) {
-		// Runs on the AsyncTask background thread; the cookie is set before the request so it
-		// carries the current city name.
+		// Runs on the AsyncTask background thread; the session cookie is set before the request.
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Shop>> httpClient = new JsonHttpClient<ArrayList<Shop>>();
 		ktvList = httpClient.get(new Fragment1ShopCallback(this).getType(),url);

@@ -267,8 +267,7 @@ public class KtvDetail_TaoCan_Activity extends BaseActivity implements
 	 * 加载套餐列表
 	 */
 	private int getDetail_TaoCan(String url) {
-		// The city cookie is set before the client is created so that the request carries the
-		// current city.
+		// The session cookie is set before the client is created so that the request carries it.
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<Object> helper = new JsonHttpClient<Object>();
 		ArrayList<ConsumeScheme> newList = (ArrayList<ConsumeScheme>) helper

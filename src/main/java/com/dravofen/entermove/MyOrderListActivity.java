@@ -209,7 +209,7 @@ public class MyOrderListActivity extends BaseActivity implements
 
 	/** 检验访问服务器得到的订单json数据 */
 	private int getOrderList(String url) {
-		// The cookie is set from the current city before each request.
+		// The session cookie is set before each request.
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<OrderVo>> client = new JsonHttpClient<ArrayList<OrderVo>>();
 		pageOrders = client.get(new MyOrderListCallback(this).getType(), url);

@@ -297,7 +297,7 @@ public class TuijianDetailActivity extends BaseActivity implements View.OnClickL
 	}
 	//获得评论信息:
 	private int getDetail_Comment(String url) {
-		// Sets the request cookie to the current city name before every comment fetch.
+		// Sets the session cookie before every comment fetch.
 		JsonHttpClient.setCookie(AppState.cookie);
 		JsonHttpClient<ArrayList<Comment>> client = new JsonHttpClient<ArrayList<Comment>>();
 		ArrayList<Comment> list = client.get(new TuijianCommentCallback(this).getType(), url);
