@@ -1,7 +1,7 @@
 package com.dravofen.entermove;
 
 /**
- * Feeds the hourLabels labels to the hour wheel.
+ * Feeds hourLabels to the hour wheel.
  */
 class DateHourAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	final DialogDateAndTimeActivity activity;

@@ -1,7 +1,7 @@
 package com.dravofen.entermove;
 
 /**
- * Feeds the dayLabels labels to the date wheel.
+ * Feeds dayLabels to the date wheel.
  */
 class DateWeekAdapter implements com.dravofen.em.dateselectutil.WheelAdapter {
 	final DialogDateAndTimeActivity activity;
