@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.dravofen.common.model.Shop;
 import com.dravofen.em.scrolldelet.SwipeLayout;
-import com.dravofen.em.task.ShopListTask;
+import com.dravofen.em.task.FavoriteDeleteTask;
 
 class CollectionDeleteListener implements OnClickListener {
 	
@@ -26,7 +26,7 @@ class CollectionDeleteListener implements OnClickListener {
 		Shop shop = adapter.shops.get(position);
 		adapter.shops.remove(position);
 		adapter.notifyDataSetChanged();
-		new ShopListTask(shop.id, shop.collectType).execute();
+		new FavoriteDeleteTask(shop.id, shop.collectType).execute();
 		
 		// The empty view shows only once the last item is removed; nothing here hides it again.
 		if (adapter.shops.size()==0) {

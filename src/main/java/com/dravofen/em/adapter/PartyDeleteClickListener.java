@@ -3,10 +3,10 @@ package com.dravofen.em.adapter;
 import android.view.View;
 
 import com.dravofen.common.model.Party;
-import com.dravofen.em.task.PartyListTask;
+import com.dravofen.em.task.PartyDeleteTask;
 
 /**
- * Removes the party from the list, then asks PartyListTask to delete it by the party's id.
+ * Removes the party from the list, then asks PartyDeleteTask to delete it by the party's id.
  */
 class PartyDeleteClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class PartyDeleteClickListener implements View.OnClickListener {
         adapter.parties.remove(position);
         adapter.notifyDataSetChanged();
         // 删除活动
-        new PartyListTask(adapter.context, party.id).execute();
+        new PartyDeleteTask(adapter.context, party.id).execute();
 
         // Once the last row is gone, the caller's empty view is shown.
         if (adapter.parties.size() == 0) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dravofen.common.model.Party;
 import com.dravofen.em.scrolldelet.SwipeLayout;
-import com.dravofen.em.task.PartyListTask;
+import com.dravofen.em.task.PartyDeleteTask;
 
 /**
- * This listener removes the party locally first, then asks PartyListTask to delete it by id.
+ * This listener removes the party locally first, then asks PartyDeleteTask to delete it by id.
  */
 class PartyDeleteListener implements View.OnClickListener {
     final PartyListAdapter adapter;
@@ -26,7 +26,7 @@ class PartyDeleteListener implements View.OnClickListener {
         final Party party = adapter.parties.get(position);
         adapter.parties.remove(position);
         adapter.notifyDataSetChanged();
-        new PartyListTask(adapter.context, party.id).execute();
+        new PartyDeleteTask(adapter.context, party.id).execute();
         // Once the last row is gone, the caller's empty view is shown.
         if (adapter.parties.size() == 0) {
             adapter.emptyView.setVisibility(View.VISIBLE);

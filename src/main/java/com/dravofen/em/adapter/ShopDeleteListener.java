@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.dravofen.common.model.Shop;
-import com.dravofen.em.task.ShopListTask;
+import com.dravofen.em.task.FavoriteDeleteTask;
 
 class ShopDeleteListener implements OnClickListener {
 	
@@ -25,7 +25,7 @@ class ShopDeleteListener implements OnClickListener {
 	public void onClick(View v) {
 		adapter.shops.remove(position);
 		adapter.notifyDataSetChanged();
-		new ShopListTask(shop.id, 0).execute();
+		new FavoriteDeleteTask(shop.id, 0).execute();
 		
 		if (adapter.shops.size()==0) {
 			adapter.emptyView.setVisibility(View.VISIBLE);

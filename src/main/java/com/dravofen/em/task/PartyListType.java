@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Subclass of TypeToken that fixes the response type Resp<ArrayList<Party>> for parsing.
  */
 class PartyListType extends TypeToken<Resp<ArrayList<Party>>> {
-    final PartyListTask owner;
+    final PartyDeleteTask owner;
 
-    PartyListType(PartyListTask partylist) {
+    PartyListType(PartyDeleteTask task) {
         super();
-        owner = partylist;
+        owner = task;
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Subclass of TypeToken that fixes the response type Resp<ArrayList<Shop>>.
  */
 class ShopListType extends TypeToken<Resp<ArrayList<Shop>>> {
-    final ShopListTask owner;
+    final FavoriteDeleteTask owner;
 
-    ShopListType(ShopListTask shoplist) {
+    ShopListType(FavoriteDeleteTask task) {
         super();
-        owner = shoplist;
+        owner = task;
     }
 }

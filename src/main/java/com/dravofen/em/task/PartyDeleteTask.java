@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Deletes one party by id in the background and yields the client's result code.
  */
-public class PartyListTask extends AsyncTask<Void, Integer, Integer> {
+public class PartyDeleteTask extends AsyncTask<Void, Integer, Integer> {
     private Context context;
     private int partyId;
 
-    public PartyListTask(Context context, int partyId) {
+    public PartyDeleteTask(Context context, int partyId) {
         this.partyId = partyId;
         this.context = context;
     }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Runs one favourite delete request off the main thread; the task has no result, progress or completion
  * handling.
  */
-public class ShopListTask extends AsyncTask<Void, Integer, Void> {
+public class FavoriteDeleteTask extends AsyncTask<Void, Integer, Void> {
     private int shopId;
     private int type;
 
-    public ShopListTask(int shopId, int type) {
+    public FavoriteDeleteTask(int shopId, int type) {
         this.shopId = shopId;
         this.type = type;
     }
