@@ -88,7 +88,7 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 	final void firstRun() {
 		// This flag is reused to mean "show the progress layout"; onPreExecute consumes it, so
 		// only this first load shows the spinner.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		pageNo = 0;
 		// 加载代金券列表
 		new GiftMoneyLoadTask().execute();
@@ -144,9 +144,9 @@ public class CashCouponActivity extends Activity implements View.OnClickListener
 
 		@Override
 		protected void onPreExecute() {
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressLayout.setVisibility(View.VISIBLE);
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			super.onPreExecute();
 		}

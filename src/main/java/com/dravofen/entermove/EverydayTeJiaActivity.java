@@ -50,15 +50,15 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.fragment2);
-		// LOGGED_IN is used here as a first-load flag. It is set so that onPreExecute, which runs
+		// FIRST_LOAD is set so that onPreExecute, which runs
 		// inside execute() on this thread, shows the progress bar. It is cleared only after that.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		initUI();
 		pullToRefresh();
 
-		if (AppState.LOGGED_IN || discountList.size() == 0) {
+		if (AppState.FIRST_LOAD || discountList.size() == 0) {
 			firstRun();
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 
 	}
@@ -92,7 +92,7 @@ public class EverydayTeJiaActivity extends BaseActivity implements
 
 		@Override
 		protected void onPreExecute() {
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBar.setVisibility(View.VISIBLE);
 			}
 			super.onPreExecute();

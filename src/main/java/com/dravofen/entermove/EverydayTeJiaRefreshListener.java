@@ -24,11 +24,11 @@ class EverydayTeJiaRefreshListener implements
 		if (activity.discountList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
 
-			// LOGGED_IN is forced true only around firstRun, then set back to false whatever it
+			// FIRST_LOAD is forced true only around firstRun, then set back to false whatever it
 			// was before.
-			AppState.LOGGED_IN = true;
+			AppState.FIRST_LOAD = true;
 			activity.firstRun();
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 		activity.mPullListView.onPullDownRefreshComplete();
 	}

@@ -23,10 +23,10 @@ class Fragment1RefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 		if (activity.oneList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
 
-			// LOGGED_IN is forced true only around firstRun, then left false afterwards.
-			AppState.LOGGED_IN = true;
+			// FIRST_LOAD is forced true only around firstRun, then left false afterwards.
+			AppState.FIRST_LOAD = true;
 			activity.firstRun();
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 		activity.mPullListView.onPullDownRefreshComplete();
 	}

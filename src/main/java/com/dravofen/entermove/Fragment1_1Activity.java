@@ -79,20 +79,20 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 		isAreaTag = false;
 		// Setting this true just before the check below makes the first load always run, whatever
 		// oneList holds; it is then reset so the flag reads false afterwards.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 
 		initUI();
 		
 		Log.d("首页Fragment1,oneList=",""+oneList.size());
 		
         //登录 || 第一次进程序  的时候，刷新数据
-        if (AppState.LOGGED_IN || oneList.size() == 0) {
+        if (AppState.FIRST_LOAD || oneList.size() == 0) {
 
         	//刷新数据  
         	firstRun();
         	
         	//登录状态改变,防止切换到其他tab重新刷新数据
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
         }
         pullToRefresh();
 
@@ -221,7 +221,7 @@ public class Fragment1_1Activity extends BaseActivity implements View.OnClickLis
 			// onPreExecute runs on the UI thread inside execute(), so it sees the flags as the
 			// caller set them just before firstRun, even though the caller resets them right
 			// after.
-			if (AppState.LOGGED_IN || isAreaTag || isSortShop)
+			if (AppState.FIRST_LOAD || isAreaTag || isSortShop)
 				progressLayout.setVisibility(View.VISIBLE);
 
 			super.onPreExecute();

@@ -56,19 +56,19 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_houdong_dialog_list);
 		//设置该值为 true
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		
 		// Falls back to 0 when the caller passes no "partyId" extra; the request is still sent
 		// with that id.
 		this.partyId = this.getIntent().getIntExtra("partyId", 0);
 		initUI();
 		pullToRefresh();
-		// LOGGED_IN was set true just above, so this branch always runs and the first page is
+		// FIRST_LOAD was set true just above, so this branch always runs and the first page is
 		// always requested; the flag is reset to false right after starting the task.
-		if (AppState.LOGGED_IN||feedbackList.size() == 0) {
+		if (AppState.FIRST_LOAD||feedbackList.size() == 0) {
 			firstRun();
-			//LOGGED_IN 设置为 false
-			AppState.LOGGED_IN = false;
+			//FIRST_LOAD 设置为 false
+			AppState.FIRST_LOAD = false;
 		}
 	}
 	/**
@@ -162,9 +162,9 @@ public class HoudongDialogListActivity extends BaseActivity implements View.OnCl
 
 		@Override
 		protected void onPreExecute() {
-			// By this point onCreate has already reset LOGGED_IN to false, so a first load started
+			// By this point onCreate has already reset FIRST_LOAD to false, so a first load started
 			// from onCreate does not show the progress bar.
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBarLayout.setVisibility(View.VISIBLE);
 			}
 			super.onPreExecute();

@@ -21,11 +21,11 @@ class HoudongDialogListRefreshListener implements PullToRefreshBase.OnRefreshLis
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			if (activity.feedbackList.size() == 0) {
 				activity.nullAreaText.setVisibility(View.GONE);
-				// LOGGED_IN is forced true just for the firstRun call and then reset to false,
+				// FIRST_LOAD is forced true just for the firstRun call and then reset to false,
 				// whatever it held before.
-				AppState.LOGGED_IN = true;
+				AppState.FIRST_LOAD = true;
 				activity.firstRun();
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			activity.mPullListView.onPullDownRefreshComplete();
 		}

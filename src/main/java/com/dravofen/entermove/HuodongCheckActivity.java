@@ -48,14 +48,14 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment2);
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		initUI();
 		pullToRefresh();
-		// LOGGED_IN is set true on the line above, so the first page always loads; the flag is
+		// FIRST_LOAD is set true on the line above, so the first page always loads; the flag is
 		// then reset to false.
-		if (AppState.LOGGED_IN || partyList.size() == 0) {
+		if (AppState.FIRST_LOAD || partyList.size() == 0) {
 			firstRun();
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 	}
 	
@@ -125,9 +125,9 @@ public class HuodongCheckActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPreExecute() {
-			// By the time this runs, onCreate has reset LOGGED_IN to false, so the first load
+			// By the time this runs, onCreate has reset FIRST_LOAD to false, so the first load
 			// started there does not show the progress bar.
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBarLayout.setVisibility(View.VISIBLE);
 			}
 			super.onPreExecute();

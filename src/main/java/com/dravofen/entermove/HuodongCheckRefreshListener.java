@@ -21,10 +21,10 @@ class HuodongCheckRefreshListener implements PullToRefreshBase.OnRefreshListener
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (activity.partyList.size() == 0) {
 			activity.nullAreaText.setVisibility(View.GONE);
-			// LOGGED_IN is set true only around firstRun and left false afterwards.
-			AppState.LOGGED_IN = true;
+			// FIRST_LOAD is set true only around firstRun and left false afterwards.
+			AppState.FIRST_LOAD = true;
 			activity.firstRun();
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 		activity.mPullListView.onPullDownRefreshComplete();
 	}

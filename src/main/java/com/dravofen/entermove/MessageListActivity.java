@@ -74,7 +74,7 @@ public class MessageListActivity extends BaseActivity {
 		}
 		// Flag is read and reset by the task's onPreExecute, so the progress bar shows only for
 		// this first load and not for later page loads.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		pageNo = 0;
 		new MessageListTask().execute();
 	}
@@ -123,9 +123,9 @@ public class MessageListActivity extends BaseActivity {
 
 		@Override
 		protected void onPreExecute() {
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBar.setVisibility(View.VISIBLE);
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			super.onPreExecute();
 		}

@@ -82,7 +82,7 @@ public class MyCollectionActivity extends BaseActivity implements
 	final void firstRun() {
 		// Makes the first load show the progress bar; onPreExecute clears the flag so later page
 		// loads do not.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		pageNo = 0;
 		new CollectionTask().execute();
 	}
@@ -99,9 +99,9 @@ public class MyCollectionActivity extends BaseActivity implements
 		@Override
 		protected void onPreExecute() {
 
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBar.setVisibility(View.VISIBLE);
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			super.onPreExecute();
 		}

@@ -7,7 +7,7 @@ import com.dravofen.em.constant.AppState;
 import com.dravofen.em.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull down reloads only when the collection is empty, and LOGGED_IN is true only during firstRun.
+ * Pull down reloads only when the collection is empty, and FIRST_LOAD is true only during firstRun.
  * Pull up advances the page.
  */
 class MyCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
@@ -21,9 +21,9 @@ class MyCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			if (activity.oneList.size() == 0) {
 				activity.nullAreaText.setVisibility(View.GONE);
-				AppState.LOGGED_IN = true;
+				AppState.FIRST_LOAD = true;
 				activity.firstRun();
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			activity.mPullListView.onPullDownRefreshComplete();
 		}

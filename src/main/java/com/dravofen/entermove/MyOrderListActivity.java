@@ -77,7 +77,7 @@ public class MyOrderListActivity extends BaseActivity implements
 	/** 第一次运行 */
 	final void firstRun() {
 		// This flag makes the next task show the loading bar once; onPreExecute clears it.
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 		pageNo = 0;
 		// 初次获取订单列表,带数据加载提示
 		new LoadOrdersTask().execute();
@@ -93,9 +93,9 @@ public class MyOrderListActivity extends BaseActivity implements
 
 			// Only the first load shows the blocking progress bar; later pull or scroll loads rely
 			// on the list's own indicator.
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBar.setVisibility(View.VISIBLE);
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			super.onPreExecute();
 		}

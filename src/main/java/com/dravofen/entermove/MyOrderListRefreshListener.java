@@ -7,7 +7,7 @@ import com.dravofen.em.constant.AppState;
 import com.dravofen.em.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull down reloads only when the order list is empty, and LOGGED_IN is forced true just around
+ * Pull down reloads only when the order list is empty, and FIRST_LOAD is forced true just around
  * firstRun. Pull up loads the next page.
  */
 class MyOrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
@@ -21,9 +21,9 @@ class MyOrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			if (activity.orderList.size() == 0) {
 				activity.nullAreaText.setVisibility(View.GONE);
-				AppState.LOGGED_IN = true;
+				AppState.FIRST_LOAD = true;
 				activity.firstRun();
-				AppState.LOGGED_IN = false;
+				AppState.FIRST_LOAD = false;
 			}
 			activity.mPullListView.onPullDownRefreshComplete();
 		}

@@ -53,19 +53,19 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment2);
-		AppState.LOGGED_IN = true;
+		AppState.FIRST_LOAD = true;
 
 		getParamsForPre();
 		initUI();
 		pullToRefresh();
-		// LOGGED_IN was just set to true, so this branch always runs on create, and the first page
+		// FIRST_LOAD was just set to true, so this branch always runs on create, and the first page
 		// always loads.
-		if ((AppState.LOGGED_IN) || (shopList.size() == 0)) {
+		if ((AppState.FIRST_LOAD) || (shopList.size() == 0)) {
 			firstRun();
 			// Reset after the first fetch is queued. FetchShopsTask reads the flag in
 			// onPreExecute, so its progress bar shows only while the flag is still true at that
 			// moment.
-			AppState.LOGGED_IN = false;
+			AppState.FIRST_LOAD = false;
 		}
 
 	}
@@ -163,7 +163,7 @@ public class PrivateBookListActivity extends Activity implements OnClickListener
 
 		@Override
 		protected void onPreExecute() {
-			if (AppState.LOGGED_IN) {
+			if (AppState.FIRST_LOAD) {
 				progressBar.setVisibility(View.VISIBLE);
 			}
 			super.onPreExecute();

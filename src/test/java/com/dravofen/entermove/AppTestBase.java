@@ -31,7 +31,7 @@ public abstract class AppTestBase {
 	public void resetSession() {
 		AppState.cookie = null;
 		AppState.currentUser = null;
-		AppState.LOGGED_IN = false;
+		AppState.FIRST_LOAD = false;
 		AppState.latitude = -1;
 		AppState.longitude = -1;
 		AppState.address = null;

@@ -40,7 +40,7 @@ public class AppState {
 	
 	public static GiftMoneyExchange giftExchange;
 	
-	public static boolean LOGGED_IN = false;
+	public static boolean FIRST_LOAD = false;
 	
 	public static int getVersionCode(Context context){
 		int code = 0;
