@@ -85,7 +85,7 @@ public class DialogAddressActivity extends BaseActivity {
 		topMask.setOnClickListener(new DialogAddressCloseListener(this));
 		View bottomMask = findViewById(R.id.view_click_2);
 		new ViewDimmer().dim(bottomMask);
-		bottomMask.setOnClickListener(new DialogAddressCancelListener(this));
+		bottomMask.setOnClickListener(new DialogAddressCloseListener(this));
 
 	}
 	
